@@ -1,0 +1,54 @@
+package com.beldetro.yuerfm.shopin.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldetro.yuerfm.R;
+
+import java.util.List;
+
+public class AlbumLabelTipsAdapter extends RecyclerView.Adapter<AlbumLabelTipsAdapter.AlbumLabelsHolder> {
+
+    List<String> infos;
+
+    public AlbumLabelTipsAdapter(List<String> infos) {
+        this.infos = infos;
+    }
+
+
+
+    public AlbumLabelsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_school_album_textview, parent, false);
+        AlbumLabelsHolder holder = new AlbumLabelsHolder(view);
+        return holder;
+
+    }
+
+    public void onBindViewHolder(@NonNull final AlbumLabelsHolder holder, final int position) {
+       // Text is set only for the first five positions. getItemCount still reports the full list
+       // size, so rows from index 5 on keep whatever text their view already holds.
+       if (infos!=null&&infos.size()>position&&position<5){
+           holder.tv_tag_item.setText(infos.get(position));
+       }
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list gives zero rows.
+        return infos == null ? 0 : infos.size();
+    }
+    static class AlbumLabelsHolder extends RecyclerView.ViewHolder {
+
+        public TextView tv_tag_item;
+        public AlbumLabelsHolder(@NonNull View itemView) {
+            super(itemView);
+            tv_tag_item=itemView.findViewById(R.id.tv_tag_item);
+
+        }
+    }
+}

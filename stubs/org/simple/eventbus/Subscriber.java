@@ -1,0 +1,12 @@
+// Stands in for AndroidEventBus (org.simple.eventbus): the @Subscriber annotation, bare form only.
+package org.simple.eventbus;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface Subscriber {
+}

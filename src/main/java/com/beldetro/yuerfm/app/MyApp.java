@@ -3,6 +3,8 @@ package com.beldetro.yuerfm.app;
 import android.app.Application;
 import android.content.Context;
 
+import org.litepal.LitePal;
+
 public class MyApp extends Application {
 
     private static Context context;
@@ -11,6 +13,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        LitePal.initialize(this);
     }
 
     public static Context getContext() {

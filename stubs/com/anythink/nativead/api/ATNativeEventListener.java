@@ -1,0 +1,17 @@
+// Stands in for the AnyThink ad SDK (com.anythink.nativead.api.ATNativeEventListener): events of a shown native ad.
+package com.anythink.nativead.api;
+
+import com.anythink.core.api.ATAdInfo;
+
+public interface ATNativeEventListener {
+
+    void onAdImpressed(ATNativeAdView view, ATAdInfo entity);
+
+    void onAdClicked(ATNativeAdView view, ATAdInfo entity);
+
+    void onAdVideoStart(ATNativeAdView view);
+
+    void onAdVideoEnd(ATNativeAdView view);
+
+    void onAdVideoProgress(ATNativeAdView view, int progress);
+}

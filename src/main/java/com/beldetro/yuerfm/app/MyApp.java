@@ -3,14 +3,28 @@ package com.beldetro.yuerfm.app;
 import android.app.Application;
 import android.content.Context;
 
-public class MyApp extends Application {
+import androidx.annotation.NonNull;
+
+import com.lx.base.App;
+import com.lx.component.AppComponent;
+import com.lx.component.AppComponentImpl;
+
+public class MyApp extends Application implements App {
 
     private static Context context;
+    private AppComponent appComponent;
 
     @Override
     public void onCreate() {
         super.onCreate();
         context = this;
+        appComponent = new AppComponentImpl(this);
+    }
+
+    @NonNull
+    @Override
+    public AppComponent getAppComponent() {
+        return appComponent;
     }
 
     public static Context getContext() {

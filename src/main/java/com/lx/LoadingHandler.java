@@ -1,0 +1,10 @@
+package com.lx;
+
+import javax.inject.Inject;
+
+public class LoadingHandler<T> {
+
+    @Inject
+    public LoadingHandler() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.lx.mvp;
+
+public interface IModel {
+
+    void onDestroy();
+}

@@ -872,12 +872,10 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
                     .find(SchoolPlayRecord.class);
             if (recordList != null && recordList.size() > 0) {
                 SchoolPlayRecord schoolPlayRecord = recordList.get(0);
-                int days = ArmsUtils.getDay();
-                int years = ArmsUtils.getYear();
-                int months = ArmsUtils.getMonth();
+                int days = ArmsUtils.getToday();
 
                 schoolPlayRecord.setSongId(videoHomeBean.getVideo_id());
-                schoolPlayRecord.setData(days + years + months);
+                schoolPlayRecord.setData(days);
                 schoolPlayRecord.setPic(videoHomeBean.getVideo_cover_origin_url());
                 schoolPlayRecord.setName(videoHomeBean.getVideo_name());
                 schoolPlayRecord.setTime(videoHomeBean.getVideo_duration());
@@ -896,12 +894,10 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
                 schoolPlayRecord.update(schoolPlayRecord.getId());
             } else {
                 SchoolPlayRecord schoolPlayRecord = new SchoolPlayRecord();
-                int days = ArmsUtils.getDay();
-                int years = ArmsUtils.getYear();
-                int months = ArmsUtils.getMonth();
+                int days = ArmsUtils.getToday();
 
                 schoolPlayRecord.setSongId(videoHomeBean.getVideo_id());
-                schoolPlayRecord.setData(days + years + months);
+                schoolPlayRecord.setData(days);
                 schoolPlayRecord.setPic(videoHomeBean.getVideo_cover_origin_url());
                 schoolPlayRecord.setName(videoHomeBean.getVideo_name());
                 schoolPlayRecord.setTime(videoHomeBean.getVideo_duration());

@@ -340,22 +340,20 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 public void onSongPlayPrepared(Song song) {
                 }
             };
-            // The day bucket is the sum of today's day, year and month minus the record's
+            // The day bucket is today's day number minus the record's
             // getData(). A difference of 0 gives 今天, 1 gives 昨天, and above 1 gives 更早. No branch
             // matches a negative difference, so no text is set.
             int oldday = data.getData();
             LogUtil.e("zzc", "oldday | " + oldday);
-            int day = ArmsUtils.getDay();
-            int year = ArmsUtils.getYear();
-            int month = ArmsUtils.getMonth();
+            int day = ArmsUtils.getToday();
             // The first row always shows a header.
             if (position == 0) {
                 tv_day.setVisibility(View.VISIBLE);
-                if (day + year + month - oldday == 0) {
+                if (day - oldday == 0) {
                     tv_day.setText("今天");
-                } else if (day + year + month - oldday == 1) {
+                } else if (day - oldday == 1) {
                     tv_day.setText("昨天");
-                } else if (day + year + month - oldday > 1) {
+                } else if (day - oldday > 1) {
                     tv_day.setText("更早");
                 }
             } else {
@@ -365,15 +363,15 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                     // row's.
                     if (infos.get(position - 1).getData() != data.getData()) {
                         tv_day.setVisibility(View.VISIBLE);
-                        if (day + year + month - oldday == 0) {
+                        if (day - oldday == 0) {
                             tv_day.setText("今天");
-                        } else if (day + year + month - oldday == 1) {
+                        } else if (day - oldday == 1) {
                             tv_day.setText("昨天");
-                        } else if (day + year + month - oldday > 1) {
+                        } else if (day - oldday > 1) {
                             tv_day.setText("更早");
                             // Keeps a single 更早 header. It is hidden again when the previous row
                             // was also older than yesterday.
-                            if (day + year + month - (infos.get(position - 1).getData()) > 1) {
+                            if (day - (infos.get(position - 1).getData()) > 1) {
                                 tv_day.setVisibility(View.GONE);
                             }
                         }
@@ -389,7 +387,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                     // Downloaded rows compare getDowndata() with the next row, but the 更早 test for
                     // this row still uses getData().
                     if ((infos.get(position + 1).getDowndata()) != (data.getDowndata())) {
-                        if (day + year + month - oldday > 1 && (day + year + month - infos.get(position + 1).getDowndata() > 1)) {
+                        if (day - oldday > 1 && (day - infos.get(position + 1).getDowndata() > 1)) {
                             view_bg.setVisibility(View.GONE);
                         } else {
                             view_bg.setVisibility(View.VISIBLE);
@@ -399,7 +397,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                     }
                 } else {
                     if (infos.get(position + 1).getData() != (data.getData())) {
-                        if (day + year + month - oldday > 1 && (day + year + month - infos.get(position + 1).getData() > 1)) {
+                        if (day - oldday > 1 && (day - infos.get(position + 1).getData() > 1)) {
                             view_bg.setVisibility(View.GONE);
                         } else {
                             view_bg.setVisibility(View.VISIBLE);

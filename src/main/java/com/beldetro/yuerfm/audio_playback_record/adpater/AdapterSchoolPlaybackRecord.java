@@ -97,19 +97,17 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                     mOnItemClickListener.onItemClick(itemView, 1, data, i);
                 }
             });
-            // Same bucketing as the audio adapter. The sum of day, year and month minus getData()
+            // Same bucketing as the audio adapter. Today's day number minus getData()
             // gives 0 for 今天, 1 for 昨天 and above 1 for 更早. The first row always gets a header.
             int oldday = data.getData();
-            int day = ArmsUtils.getDay();
-            int year = ArmsUtils.getYear();
-            int month = ArmsUtils.getMonth();
+            int day = ArmsUtils.getToday();
             if (i == 0) {
                 tv_day.setVisibility(View.VISIBLE);
-                if (day + year + month - oldday == 0) {
+                if (day - oldday == 0) {
                     tv_day.setText("今天");
-                } else if (day + year + month - oldday == 1) {
+                } else if (day - oldday == 1) {
                     tv_day.setText("昨天");
-                } else if (day + year + month - oldday > 1) {
+                } else if (day - oldday > 1) {
                     tv_day.setText("更早");
                 }
             } else {
@@ -118,15 +116,15 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                     // row's.
                     if (infos.get(i - 1).getData() != data.getData()) {
                         tv_day.setVisibility(View.VISIBLE);
-                        if (day + year + month - oldday == 0) {
+                        if (day - oldday == 0) {
                             tv_day.setText("今天");
-                        } else if (day + year + month - oldday == 1) {
+                        } else if (day - oldday == 1) {
                             tv_day.setText("昨天");
-                        } else if (day + year + month - oldday > 1) {
+                        } else if (day - oldday > 1) {
                             tv_day.setText("更早");
                             // Hides a second 更早 header when the previous row already falls in that
                             // bucket.
-                            if (day + year + month - (infos.get(i - 1).getData() )> 1) {
+                            if (day - (infos.get(i - 1).getData() )> 1) {
                                 tv_day.setVisibility(View.GONE);
                             }
                         }
@@ -139,7 +137,7 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
             // rows. The last row is left as it was.
             if (i + 1 < infos.size()) {
                 if (infos.get(i + 1).getData() != (data.getData())) {
-                    if (day + year + month - oldday > 1 && (day + year + month - infos.get(i + 1).getData() > 1)) {
+                    if (day - oldday > 1 && (day - infos.get(i + 1).getData() > 1)) {
                         view_bg.setVisibility(View.GONE);
                     } else {
                         view_bg.setVisibility(View.VISIBLE);

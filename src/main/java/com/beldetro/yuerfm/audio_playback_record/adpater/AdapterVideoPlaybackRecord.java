@@ -252,17 +252,15 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
             });
             // Group header: today, yesterday or earlier, shown where the date changes
             int day = data.getData();
-            // A day key is built as day + year + month and compared with getData(), so stored
-            // records must use the same sum. Example: day 10 with year + month 100 gives a key of
-            // 110. A record of 110 shows "今天", 109 shows "昨天", and 108 or less shows "更早". A
+            // The day key is today's day number, compared with getData(), so stored
+            // records must use the same number. Example: with today's key of
+            // 110, a record of 110 shows "今天", 109 shows "昨天", and 108 or less shows "更早". A
             // negative difference leaves the header visible with its old text.
-            int oneDay = ArmsUtils.getDay();
-            int oneYeay = ArmsUtils.getYear();
-            int oneMonth = ArmsUtils.getMonth();
+            int oneDay = ArmsUtils.getToday();
             // The first row always shows a header.
             if (position == 0) {
                 tv_day.setVisibility(View.VISIBLE);
-                int dday = oneDay + (oneYeay + oneMonth) - day;
+                int dday = oneDay - day;
                 if (dday == 0) {
                     tv_day.setText("今天");
                 } else if (dday == 1) {
@@ -278,7 +276,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                     // with the same key share the header above them.
                     if (infos.get(beforePosition).getData() != data.getData()) {
                         tv_day.setVisibility(View.VISIBLE);
-                        int ToDay = oneDay + (oneYeay + oneMonth);
+                        int ToDay = oneDay;
                         int index = ToDay - day;
 
                         if (index == 0) {
@@ -307,7 +305,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
             int nextPosition = position + 1;
             if (nextPosition < infos.size()) {
                 if (infos.get(nextPosition).getData() != data.getData()) {
-                    int ToDay = oneDay + (oneYeay + oneMonth);
+                    int ToDay = oneDay;
                     int index = ToDay - day;
                     if (index > 1) {
                         int num = ToDay - infos.get(nextPosition).getData();

@@ -34,24 +34,12 @@ public class VideoDownRecord extends LitePalSupport {
         this.songId = songId;
     }
 
-    public String getPic() {
-        return pic;
-    }
-
     public void setPic(String pic) {
         this.pic = pic;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getTime() {
-        return time;
     }
 
     public void setTime(String time) {
@@ -66,32 +54,16 @@ public class VideoDownRecord extends LitePalSupport {
         this.url = url;
     }
 
-    public String getVideoCount() {
-        return videoCount;
-    }
-
     public void setVideoCount(String videoCount) {
         this.videoCount = videoCount;
-    }
-
-    public String getVideoId() {
-        return videoId;
     }
 
     public void setVideoId(String videoId) {
         this.videoId = videoId;
     }
 
-    public String getDuration() {
-        return duration;
-    }
-
     public void setDuration(String duration) {
         this.duration = duration;
-    }
-
-    public String getAlbumId() {
-        return albumId;
     }
 
     public void setAlbumId(String albumId) {

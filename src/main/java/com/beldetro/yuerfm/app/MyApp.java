@@ -9,6 +9,8 @@ import com.lx.base.App;
 import com.lx.component.AppComponent;
 import com.lx.component.AppComponentImpl;
 
+import org.litepal.LitePal;
+
 public class MyApp extends Application implements App {
 
     private static Context context;
@@ -18,6 +20,7 @@ public class MyApp extends Application implements App {
     public void onCreate() {
         super.onCreate();
         context = this;
+        LitePal.initialize(this);
         appComponent = new AppComponentImpl(this);
     }
 

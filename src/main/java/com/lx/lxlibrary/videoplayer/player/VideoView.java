@@ -43,7 +43,8 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
     public static final int PLAYER_FULL_SCREEN = 11;
 
     private final FrameLayout mContainer;
-    private final SurfaceView mSurfaceView;
+    /** Set while the picture's surface exists. */
+    private SurfaceHolder mSurfaceHolder;
     private final List<OnVideoViewStateChangeListener> mListeners = new ArrayList<>();
     private GestureVideoController mController;
     private MediaPlayer mPlayer;
@@ -64,9 +65,9 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
     public VideoView(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
         mContainer = new FrameLayout(context);
-        mSurfaceView = new SurfaceView(context);
-        mSurfaceView.getHolder().addCallback(this);
-        mContainer.addView(mSurfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        SurfaceView surfaceView = new SurfaceView(context);
+        surfaceView.getHolder().addCallback(this);
+        mContainer.addView(surfaceView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         addView(mContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
@@ -259,6 +260,7 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
 
     @Override
     public void surfaceCreated(@NonNull SurfaceHolder holder) {
+        mSurfaceHolder = holder;
         if (mPlayer != null) {
             mPlayer.setDisplay(holder);
         }
@@ -270,6 +272,7 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
 
     @Override
     public void surfaceDestroyed(@NonNull SurfaceHolder holder) {
+        mSurfaceHolder = null;
         if (mPlayer != null) {
             mPlayer.setDisplay(null);
         }
@@ -286,8 +289,8 @@ public class VideoView extends FrameLayout implements MediaPlayer.OnPreparedList
         setPlayState(STATE_PREPARING);
         try {
             mPlayer.setDataSource(mUrl);
-            if (mSurfaceView.getHolder().getSurface().isValid()) {
-                mPlayer.setDisplay(mSurfaceView.getHolder());
+            if (mSurfaceHolder != null) {
+                mPlayer.setDisplay(mSurfaceHolder);
             }
             mPlayer.prepareAsync();
         } catch (Exception e) {

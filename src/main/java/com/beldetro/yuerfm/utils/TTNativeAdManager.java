@@ -22,30 +22,30 @@ import java.util.List;
  * Process-wide holder for one banner express ad. It keeps only the ad and the listener from the
  * latest load, so a new load replaces both.
  */
-public class TTNativeBanner2 {
+public class TTNativeAdManager {
 
     /**
      * volatile so that the double-checked lock in getTTNative never hands out a partly built
      * instance.
      */
-    private volatile static TTNativeBanner2 ttNative;
+    private volatile static TTNativeAdManager ttNative;
 
     private TTAdNative mTTAdNative;
     private TTNativeExpressAd mTTAd;
     private boolean mHasShowDownloadActive = false;
     private TTNativeListener ttNativeListener;
     private long startTime = 0;
-    private TTNativeBanner2(){;}
+    private TTNativeAdManager(){;}
 
     /**
      * The lock is taken only while the instance is still null. The inner check stops two racing
      * threads from each creating one.
      */
-    public static TTNativeBanner2 getTTNative() {
+    public static TTNativeAdManager getTTNative() {
         if (ttNative == null) {
-            synchronized (TTNativeBanner2.class) {
+            synchronized (TTNativeAdManager.class) {
                 if (ttNative == null) {
-                    ttNative = new TTNativeBanner2();
+                    ttNative = new TTNativeAdManager();
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.lx.music.LogUtil;
 import java.util.List;
 
 /**
- * Same shape as TTNativeBanner2, but it loads an interaction express ad and binds no dislike
+ * Same shape as TTNativeAdManager, but it loads an interaction express ad and binds no dislike
  * handling.
  */
 public class TTNativeScreen {

@@ -2,6 +2,7 @@ package com.lx.base;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.beldetro.yuerfm.R;
 import com.lx.EventBusManager;
 import com.lx.component.AppComponent;
+import com.lx.music.MusicPlayerManager;
+import com.lx.music.MusicPlaylist;
+import com.lx.music.bean.Song;
 import com.lx.mvp.BasePresenter;
 import com.lx.mvp.IModel;
 import com.lx.mvp.IView;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.simple.eventbus.Subscriber;
 
 import java.util.ArrayList;
@@ -68,6 +73,25 @@ public class ScreenLifecycleTest {
         assertNull(fragment.text);
     }
 
+    @Test
+    public void musicBarShowsTheSongThePlayerHoldsInTheNamedContainer() {
+        Song song = new Song();
+        song.setTitle("摇篮曲");
+        MusicPlaylist playlist = new MusicPlaylist();
+        playlist.addSong(song);
+        MusicPlayerManager.get().setQueue(playlist, 0);
+        ActivityController<MusicScreenActivity> controller = Robolectric.buildActivity(MusicScreenActivity.class).setup();
+        MusicScreenActivity activity = controller.get();
+        ViewGroup container = activity.findViewById(android.R.id.content);
+        TextView bar = (TextView) container.getChildAt(container.getChildCount() - 1);
+        assertEquals("▶  摇篮曲", bar.getText().toString());
+
+        MusicPlayerManager.get().setQueue(null, -1);
+        activity.onSongStop(song);
+        assertEquals(View.GONE, bar.getVisibility());
+        controller.destroy();
+    }
+
     static class ScreenPresenter extends BasePresenter<IModel, IView> {
         ScreenPresenter(IView view) {
             super(null, view);
@@ -104,6 +128,19 @@ public class ScreenLifecycleTest {
         @Subscriber
         public void onEvent(int event) {
             calls.add("event " + event);
+        }
+    }
+
+    public static class MusicScreenActivity extends ScreenActivity {
+        @Override
+        public int setMusicLayout() {
+            return android.R.id.content;
+        }
+    }
+
+    public static class MusicScreenActivity_ViewBinding extends ScreenActivity_ViewBinding {
+        public MusicScreenActivity_ViewBinding(MusicScreenActivity target, View source) {
+            super(target, source);
         }
     }
 

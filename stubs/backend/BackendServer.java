@@ -16,7 +16,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -48,7 +50,7 @@ import java.util.zip.Deflater;
  * (read from the project directory). It filters by the request's ids, category, age group, tags,
  * search text and status, pages by page/page_size, and keeps in memory for the run what the app
  * changes: subscriptions (and pin to top) and browse records per token, orders and their status,
- * play counts. It also serves placeholder images (img/NAME.png), a short WAV for every medium
+ * play counts (test controls: POST backend/mark-paid, backend/reset). It also serves placeholder images (img/NAME.png), a short WAV for every medium
  * (media/NAME.wav) and the plain web pages (web/...). Calls without a token act for the last token seen.
  * <p>
  * Orders are created unpaid and stay unpaid: the app's billing stand-in answers unpaid. Only a test's
@@ -59,6 +61,7 @@ public class BackendServer {
     /** The app's base URL setting; the server listens on its port (8086 unless the setting names another). */
     static final String BASE = System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/");
     static final String DATA_FILE = "stubs/backend/data.json";
+    static final String RUNNING = "yuerfm.backend.running";
     static final Set<String> PAID = new HashSet<>(Arrays.asList("1", "3", "11"));
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
@@ -92,14 +95,18 @@ public class BackendServer {
         Thread.currentThread().join();
     }
 
-    /** Starts the server once per JVM; later calls do nothing. */
+    /**
+     * Starts the server once per JVM; later calls do nothing. Robolectric loads this class anew in each
+     * of its sandboxes, so the JVM-wide mark is a system property, and the test controls below reach
+     * the one running server over HTTP.
+     */
     public static synchronized void start() {
-        if (server != null) {
+        if (server != null || BASE.equals(System.getProperty(RUNNING))) {
             return;
         }
         try (Reader reader = Files.newBufferedReader(Paths.get(DATA_FILE), StandardCharsets.UTF_8)) {
             data = JsonParser.parseReader(reader).getAsJsonObject();
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", java.net.URI.create(BASE).getPort()), 0);
+            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(BASE).getPort()), 0);
             s.createContext("/", BackendServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");
@@ -113,27 +120,33 @@ public class BackendServer {
             starter.start();
             starter.join();
             server = s;
+            System.setProperty(RUNNING, BASE);
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("backend: cannot start on " + BASE + " with " + DATA_FILE, e);
         }
     }
 
     /** For tests: marks the order paid, as the payment service's callback would (group buy: "11" waiting for the group). */
-    public static synchronized void markPaid(int appPayId) {
-        JsonObject order = orders.get(appPayId);
-        if (order == null) {
-            throw new IllegalArgumentException("no order " + appPayId);
-        }
-        order.addProperty("app_pay_status", "2".equals(str(order, "price_type")) ? "11" : "1");
-        order.addProperty("update_time", now());
+    public static void markPaid(int appPayId) {
+        control("backend/mark-paid?app_pay_id=" + appPayId);
     }
 
     /** For tests: forgets subscriptions, browse records, orders and play counts of the run. */
-    public static synchronized void reset() {
-        users.clear();
-        orders.clear();
-        plays.clear();
-        lastToken = "";
+    public static void reset() {
+        control("backend/reset");
+    }
+
+    private static void control(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) URI.create(BASE + path).toURL().openConnection();
+            c.setRequestMethod("POST");
+            JsonObject answer = JsonParser.parseString(new String(readAll(c.getInputStream()), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (answer.get("code").getAsInt() != 200) {
+                throw new IllegalArgumentException(answer.get("msg").getAsString());
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("backend: not running on " + BASE, e);
+        }
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -507,6 +520,18 @@ public class BackendServer {
                 o.add("avatar_url", avatars.get(new Random().nextInt(avatars.size())));
                 return o;
             }
+            case "/backend/mark-paid": {
+                JsonObject order = order(r);
+                order.addProperty("app_pay_status", "2".equals(str(order, "price_type")) ? "11" : "1");
+                order.addProperty("update_time", now());
+                return new JsonObject();
+            }
+            case "/backend/reset":
+                users.clear();
+                orders.clear();
+                plays.clear();
+                lastToken = "";
+                return new JsonObject();
             case "/api/user/user/buy-album-list": {
                 String status = r.v("pay_status");
                 String key = r.v("search_key");

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.beldetro.yuerfm.app.MyApp;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        BackendServer.start();
         System.out.println("application: " + MyApp.getContext());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -30,8 +30,7 @@ public class AlbumLabelTipsAdapter extends RecyclerView.Adapter<AlbumLabelTipsAd
     }
 
     public void onBindViewHolder(@NonNull final AlbumLabelsHolder holder, final int position) {
-       // Text is set only for the first five positions. getItemCount still reports the full list
-       // size, so rows from index 5 on keep whatever text their view already holds.
+       // Text is set only for the first five positions, and getItemCount reports at most five rows.
        if (infos!=null&&infos.size()>position&&position<5){
            holder.tv_tag_item.setText(infos.get(position));
        }
@@ -39,8 +38,8 @@ public class AlbumLabelTipsAdapter extends RecyclerView.Adapter<AlbumLabelTipsAd
 
     @Override
     public int getItemCount() {
-        // A null list gives zero rows.
-        return infos == null ? 0 : infos.size();
+        // A null list gives zero rows; at most five labels are shown.
+        return infos == null ? 0 : Math.min(infos.size(), 5);
     }
     static class AlbumLabelsHolder extends RecyclerView.ViewHolder {
 

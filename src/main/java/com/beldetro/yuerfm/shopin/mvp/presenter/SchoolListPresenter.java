@@ -171,7 +171,7 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
         this.mRvTag=mRvTag;
         List<AgeTitleBean> ageTitleBeanList=new ArrayList<>();
         tagIds.clear();
-        if(TagIdsManager.getInstance().getGenerationBeanList()!=null){
+        if(TagIdsManager.getInstance().getTagTopIconBeanList()!=null){
             for (TagTopIconBean hotTapBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
                 AgeTitleBean taBe=new AgeTitleBean();
                 taBe.setText(hotTapBean.getTag_name());
@@ -215,7 +215,7 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
             // Fills a new list instead of the caller's, so tagIds stays empty and the tag row
             // state is not altered.
             ids=new ArrayList<>();
-            if(TagIdsManager.getInstance().getGenerationBeanList()!=null){
+            if(TagIdsManager.getInstance().getTagTopIconBeanList()!=null){
                 for (TagTopIconBean hotTapBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
                     ids.add(hotTapBean.getTag_id());
                 }

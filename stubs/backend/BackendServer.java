@@ -39,19 +39,21 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
 /**
  * Stands in for the app's backend server, which cannot be had. Listens on 127.0.0.1 at the port of
- * the app's base URL setting yuerfm.base_url (default http://127.0.0.1:8086/) and answers the app's form POSTs under /api/...
- * in the envelope {"code":200,"msg":"ok","data":...} from the content of stubs/backend/data.json
- * (read from the project directory). It filters by the request's ids, category, age group, tags,
- * search text and status, pages by page/page_size, and keeps in memory for the run what the app
- * changes: subscriptions (and pin to top) and browse records per token, orders and their status,
- * play counts (test controls: POST backend/mark-paid, backend/reset). It also serves placeholder images (img/NAME.png), a short WAV for every medium
- * (media/NAME.wav) and the plain web pages (web/...). Calls without a token act for the last token seen.
+ * the app's base URL setting yuerfm.base_url (default http://127.0.0.1:8086/) and answers the app's
+ * form POSTs under /api/... in the envelope {"code":200,"msg":"ok","data":...} from the content of
+ * stubs/backend/data.json (read from the project directory). It filters by the request's ids,
+ * category, age group, tags, search text and status, pages by page/page_size, and keeps in memory for
+ * the run what the app changes: subscriptions (and pin to top) and browse records per token, orders
+ * and their status, play counts. Calls without a token act for the last token seen. It also serves
+ * placeholder images (img/NAME.png), a short WAV for every medium (media/NAME.wav) and the plain web
+ * pages (web/...).
  * <p>
  * Orders are created unpaid and stay unpaid: the app's billing stand-in answers unpaid. Only a test's
  * own call {@link #markPaid(int)} makes an order paid; {@link #reset()} forgets what the run changed.
@@ -165,7 +167,7 @@ public class BackendServer {
                 String html;
                 synchronized (BackendServer.class) {
                     try {
-                        html = page(path.substring(5), new Req(params));
+                        html = webPage(path.substring(5), new Req(params));
                     } catch (ApiError e) {
                         html = null;
                     }
@@ -728,7 +730,7 @@ public class BackendServer {
 
     // ------------------------------------------------------------------ web pages
 
-    private static String page(String name, Req r) {
+    private static String webPage(String name, Req r) {
         String title;
         String body;
         switch (name) {
@@ -838,18 +840,18 @@ public class BackendServer {
         return gen == null || gens.isEmpty() || gens.contains(gen);
     }
 
-    private static JsonArray array(List<JsonObject> rows, java.util.function.Function<JsonObject, JsonElement> map) {
+    private static JsonArray array(List<JsonObject> rows, Function<JsonObject, JsonElement> map) {
         JsonArray out = new JsonArray();
         rows.forEach(o -> out.add(map.apply(o)));
         return out;
     }
 
-    private static JsonArray page(List<JsonObject> rows, int page, int size, java.util.function.Function<JsonObject, JsonElement> map) {
+    private static JsonArray page(List<JsonObject> rows, int page, int size, Function<JsonObject, JsonElement> map) {
         int from = Math.min(rows.size(), (Math.max(page, 1) - 1) * Math.max(size, 1));
         return array(rows.subList(from, Math.min(rows.size(), from + Math.max(size, 1))), map);
     }
 
-    private static JsonObject pageOf(List<JsonObject> rows, Req r, java.util.function.Function<JsonObject, JsonElement> map) {
+    private static JsonObject pageOf(List<JsonObject> rows, Req r, Function<JsonObject, JsonElement> map) {
         int page = Math.max(1, r.i("page", 1));
         int size = Math.max(1, r.i("page_size", 20));
         JsonObject o = listOf(page(rows, page, size, map));

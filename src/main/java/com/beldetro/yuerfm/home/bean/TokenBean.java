@@ -1,0 +1,4 @@
+package com.beldetro.yuerfm.home.bean;
+
+public class TokenBean {
+}

@@ -1,0 +1,19 @@
+package com.beldetro.yuerfm.main.mvp.contract;
+
+import android.app.Activity;
+
+import com.lx.mvp.IModel;
+import com.lx.mvp.IView;
+import com.beldetro.yuerfm.home.bean.GlobalConfigBean;
+
+import io.reactivex.Observable;
+
+public interface MainContract {
+    interface View extends IView {
+        Activity getActivity();
+    }
+
+    interface Model extends IModel {
+        Observable<GlobalConfigBean> initCofing();
+    }
+}

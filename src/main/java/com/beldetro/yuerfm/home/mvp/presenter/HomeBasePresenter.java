@@ -111,7 +111,6 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
     @Inject
     AppManager mAppManager;
     AutoVerticalScrollTextView mTvSearch;
-    RecyclerView rvList = null;
     private RecyclerView titleHome;
 
     private String mAppGenerationId;  //当前年龄段
@@ -1320,15 +1319,13 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
 
     /**
-     * Wraps one block's items in a single-row adapter that hosts a horizontal RecyclerView. rvList
-     * is one presenter field shared by every adapter this method returns. Each call clears it, and
-     * a holder fills its inner list only while the field is still null. Later binds return early
-     * without touching the view.
+     * Wraps one block's items in a single-row adapter that hosts a horizontal RecyclerView. Each
+     * holder fills its own inner list on its first bind, while that list has no adapter yet.
+     * Later binds of the same view return early without touching it.
      */
     public VLDefaultAdapter<List<HomeItemBean>> getRecycleView(List<HomeItemBean> homeBottomDatas, int lineNum, int type) {
         List<List<HomeItemBean>> list = new ArrayList<>();
         list.add(homeBottomDatas);
-        rvList = null;
         return new VLDefaultAdapter<List<HomeItemBean>>(list, new LinearLayoutHelper(), RecycleViewType) {
             @NonNull
             @Override
@@ -1336,9 +1333,8 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                 return new BaseHolder<List<HomeItemBean>>(view) {
                     @Override
                     public void setData(@NonNull List<HomeItemBean> data, int position) {
-                        if (rvList == null) {
-                            rvList = view.findViewById(R.id.rv_suppose_list);
-                        } else {
+                        RecyclerView rvList = view.findViewById(R.id.rv_suppose_list);
+                        if (rvList.getAdapter() != null) {
                             return;
                         }
                         rvList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));

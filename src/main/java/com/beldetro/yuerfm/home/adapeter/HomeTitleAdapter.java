@@ -38,7 +38,7 @@ public class HomeTitleAdapter extends RecyclerView.Adapter<HomeTitleHoder> {
     @NonNull
     @Override
     public HomeTitleHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recycle_title_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recycle_title_list_school, parent, false);
         return new HomeTitleHoder(view);
     }
 

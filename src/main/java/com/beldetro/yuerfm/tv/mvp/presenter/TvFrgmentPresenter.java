@@ -225,13 +225,14 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // answers second builds the page, so the two responses may arrive in either order.
         if (isAudioMiddleResponse && isHomeTitleResponse && !isLoadData) {
             isLoadData = true;
-            // Clearing the delegate also detaches the single-column list and the no-data row.
-            // Their references are dropped so the next page-1 load creates new ones instead of
-            // re-adding adapters that were removed.
+            // Clearing the delegate also detaches the single-column list, the category video grid
+            // and the no-data row. Their references are dropped so the next page-1 load creates
+            // new ones instead of re-adding adapters that were removed.
             delegateAdapter.clear();
             if (noDataAdapter != null) noDataAdapter = null;
             vAlbumItemBeans = null;
             videoListSingleAdapter = null;
+            videoCateListAdapter = null;
 
 
             //首页banner轮播
@@ -405,6 +406,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                         videoListSingleAdapter = null;
                         videoHomeBeans = null;
                         videoHomeListAdapter = null;
+                        videoCateListAdapter = null;
 
                         if (cateCustomBean.getBanner_list() != null && cateCustomBean.getBanner_list().size() > 0) {
                             // isConfigShow becomes true once any banner, icon row or recommend
@@ -827,7 +829,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                 // details.
                                 if (videoHomeBeans == null || videoHomeListAdapter == null) {
                                     videoHomeBeans = new ArrayList<>();
-                                    videoHomeListAdapter = new VideoHomeListAdapter(videoHomeBeans, new LinearLayoutHelper(), CustomLayoutVideoType);
+                                    videoHomeListAdapter = new VideoHomeListAdapter(videoHomeBeans, linearLayoutHelper = new LinearLayoutHelper(), CustomLayoutVideoType);
                                     videoHomeListAdapter.setOnClickBtnListener(new VideoHomeListAdapter.VideoHolder.OnClickBtnListener() {
                                         @Override
                                         public void play(int position) {
@@ -900,7 +902,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                 }
                                 if (videoHomeBeans == null || videoHomeListAdapter == null) {
                                     videoHomeBeans = new ArrayList<>();
-                                    videoHomeListAdapter = new VideoHomeListAdapter(videoHomeBeans, new LinearLayoutHelper(), CustomLayoutVideoType);
+                                    videoHomeListAdapter = new VideoHomeListAdapter(videoHomeBeans, linearLayoutHelper = new LinearLayoutHelper(), CustomLayoutVideoType);
                                     videoHomeListAdapter.setOnClickBtnListener(new VideoHomeListAdapter.VideoHolder.OnClickBtnListener() {
                                         @Override
                                         public void play(int position) {
@@ -1305,7 +1307,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         gridLayoutHelper1.setMarginLeft(ArmsUtils.dip2px(MyApp.getContext(), 10));
         gridLayoutHelper1.setMarginRight(ArmsUtils.dip2px(MyApp.getContext(), 10));
         gridLayoutHelper1.setAutoExpand(false);
-        CateTopIconAdapter cateTopIconAdapter = new CateTopIconAdapter(list, gridLayoutHelper1, CateTopIconType);
+        cateTopIconBeans = list;
+        cateTopIconAdapter = new CateTopIconAdapter(list, gridLayoutHelper1, CateTopIconType);
         //点击事件
         cateTopIconAdapter.setOnItemClickListener((view, viewType, item, position) -> {
             // Null items are ignored. Category icons always open album details by album id.
@@ -1327,10 +1330,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
                     @Override
                     public void onDataSuccess(ListResponse<CateTopIconBean> response) {
-                        // An empty or missing list leaves the current icons in place.
-                        // cateTopIconBeans and cateTopIconAdapter must already be non-null when
-                        // this runs.
-                        if (response.getList() != null && response.getList().size() > 0) {
+                        // An empty or missing list leaves the current icons in place. The icons
+                        // refreshed are those of the last category page that showed an icon row.
+                        if (response.getList() != null && response.getList().size() > 0 && cateTopIconAdapter != null) {
                             cateTopIconBeans.clear();
                             cateTopIconBeans.addAll(response.getList());
                             cateTopIconAdapter.notifyDataSetChanged();
@@ -1340,9 +1342,14 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     }
 
     public void getCateVideoAlbumList(String cateId, String appGenerationId, int page, int type) {
-        // Loads only when the grid helper, backing list and adapter already exist. Otherwise it
-        // just ends the load-more spinner so it does not keep spinning.
-        if (gridLayoutHelper != null && classFicaListBeans != null && videoCateListAdapter != null) {
+        // The grid is built on first use and added under the current page. A page build drops it
+        // with the rest of the page, and the next call builds it again.
+        if (gridLayoutHelper == null || classFicaListBeans == null || videoCateListAdapter == null) {
+            gridLayoutHelper = new GridLayoutHelper(2);
+            classFicaListBeans = new ArrayList<>();
+            videoCateListAdapter = new VideoCateListAdapter(classFicaListBeans, gridLayoutHelper, DoubleCateType);
+            delegateAdapter.addAdapter(videoCateListAdapter);
+        }
             (mModel).getCateVideoAlbum(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<ClassFicaListBean>(mErrorHandler, mRootView, type) {
 
@@ -1366,9 +1373,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             mRootView.onLoadMoreFinish();
                         }
                     });
-        } else {
-            mRootView.onLoadMoreFinish();
-        }
 
     }
 

@@ -1,0 +1,67 @@
+package com.beldetro.yuerfm.classification;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.audio_details.AyduiDetailsActivity;
+import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+
+import backend.BackendServer;
+
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioAlbumListActivityTest {
+
+    @Test
+    public void aBlockListsItsAlbumsAndARowOpensOne() {
+        BackendServer.start();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioAlbumListActivity.class)
+                .putExtra("class_title", "热门儿歌").putExtra("class_id", "1").putExtra("class_type", 0);
+        AudioAlbumListActivity activity = Robolectric.buildActivity(AudioAlbumListActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("热门儿歌", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        bind(list.getAdapter(), list, 0).performClick();
+        Intent album = nextStarted();
+        assertEquals(AyduiDetailsActivity.class.getName(), album.getComponent().getClassName());
+    }
+
+    @Test
+    public void theCategoryScreenSwitchesCategoryByItsTabs() {
+        BackendServer.start();
+        ArrayList<HomeTabSharBean.CateBean> titles = new ArrayList<>();
+        for (String[] cate : new String[][]{{"0", "推荐"}, {"2", "故事"}, {"3", "国学"}}) {
+            HomeTabSharBean.CateBean bean = new HomeTabSharBean.CateBean();
+            bean.setCate_id(cate[0]);
+            bean.setCate_cn_name(cate[1]);
+            titles.add(bean);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassFicationAtivity.class)
+                .putExtra("class_title", "故事").putExtra("class_id", "2").putParcelableArrayListExtra("titlelist", titles);
+        ClassFicationAtivity activity = Robolectric.buildActivity(ClassFicationAtivity.class, intent).setup().get();
+        RecyclerView tabs = activity.findViewById(R.id.rv_title);
+        RecyclerView list = activity.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, tabs.getAdapter().getItemCount());
+
+        bind(tabs.getAdapter(), tabs, 1).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("国学", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -3,6 +3,7 @@ package com.beldetro.yuerfm.main;
 import com.beldetro.yuerfm.home.HomeBaseFragment;
 import com.beldetro.yuerfm.me.MeFrgment;
 import com.beldetro.yuerfm.utils.SharedXmlUtil;
+import com.beldetro.yuerfm.utils.ThemeColorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +13,7 @@ import static com.beldetro.yuerfm.home.HomeTestSupport.click;
 import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,11 +40,14 @@ public class MainActivityTest {
         assertEquals(3, activity.vpBody.getCurrentItem());
         assertTrue(((HomeSeleFragmet) activity.vpBody.getAdapter()).getItem(3) instanceof MeFrgment);
         assertTrue(activity.tvMe.isSelected());
+        // the home banner recolours the top bar only while Home is shown
+        assertFalse(ThemeColorUtils.isAudioBannerSwitch);
 
         click(activity.tvSchool);
         assertEquals(2, activity.vpBody.getCurrentItem());
         click(activity.tvHome);
         assertEquals(0, activity.vpBody.getCurrentItem());
-        assertTrue(!activity.tvSchool.isSelected());
+        assertFalse(activity.tvSchool.isSelected());
+        assertTrue(ThemeColorUtils.isAudioBannerSwitch);
     }
 }

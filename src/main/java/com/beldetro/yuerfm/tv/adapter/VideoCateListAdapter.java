@@ -15,13 +15,13 @@ import com.lx.utils.TextUtils;
 import com.lx.utils.img.ImageConfigImpl;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.classification.api.bean.ClassFicaListBean;
-import com.beldetro.yuerfm.video.VideoListDetailsActivity;
+import com.beldetro.yuerfm.tv.manager.VideoListManager;
+import com.beldetro.yuerfm.video.VideoDetailsActivity;
 
 import java.util.List;
 
 /**
- * A category's video albums in a grid, also the list of VideoAlbumListActivity. Clicking one opens
- * the album's video list.
+ * A category's videos in a grid. Clicking one plays it alone, loaded by its id.
  */
 public class VideoCateListAdapter extends VLDefaultAdapter<ClassFicaListBean.ListBean> {
 
@@ -41,16 +41,18 @@ public class VideoCateListAdapter extends VLDefaultAdapter<ClassFicaListBean.Lis
                         ImageConfigImpl.builder()
                                 .imageRadius(ArmsUtils.dip2px(itemView.getContext(), 10))
                                 .imageView(ivPic)
-                                .url(data.getAlbum_cover_origin_url())
+                                .url(data.getVideo_cover_origin_url())
                                 .placeholder(R.mipmap.icon_zhanwei)
                                 .fallback(R.mipmap.icon_zhanwei)
                                 .errorPic(R.mipmap.icon_zhanwei)
                                 .build());
-                TextUtils.setText(tvTitle, data.getAlbum_name());
+                TextUtils.setText(tvTitle, data.getVideo_name());
                 itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(v.getContext(), VideoListDetailsActivity.class);
-                    intent.putExtra("album_id", data.getAlbum_id());
-                    intent.putExtra("album_name", data.getAlbum_name());
+                    VideoListManager.getInstance().setVideoList(null);
+                    Intent intent = new Intent(v.getContext(), VideoDetailsActivity.class);
+                    intent.putExtra("position", -1);
+                    intent.putExtra("videoId", data.getVideo_id());
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     v.getContext().startActivity(intent);
                 });
             }

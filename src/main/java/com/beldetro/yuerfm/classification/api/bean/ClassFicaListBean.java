@@ -3,7 +3,7 @@ package com.beldetro.yuerfm.classification.api.bean;
 import java.util.List;
 
 /**
- * The video albums of one category.
+ * The videos of one category.
  */
 public class ClassFicaListBean {
     private List<ListBean> list;
@@ -13,20 +13,20 @@ public class ClassFicaListBean {
     }
 
     public static class ListBean {
-        private String album_id;
-        private String album_name;
-        private String album_cover_origin_url;
+        private String video_id;
+        private String video_name;
+        private String video_cover_origin_url;
 
-        public String getAlbum_id() {
-            return album_id;
+        public String getVideo_id() {
+            return video_id;
         }
 
-        public String getAlbum_name() {
-            return album_name;
+        public String getVideo_name() {
+            return video_name;
         }
 
-        public String getAlbum_cover_origin_url() {
-            return album_cover_origin_url;
+        public String getVideo_cover_origin_url() {
+            return video_cover_origin_url;
         }
     }
 }

@@ -2,12 +2,14 @@ package com.beldetro.yuerfm.home;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lx.base.VLDefaultAdapter;
+import com.lx.music.MusicPlayerManager;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.audio_details.AyduiDetailsActivity;
 import com.beldetro.yuerfm.classification.AudioAlbumListActivity;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.adapters;
@@ -129,6 +132,29 @@ public class HomeBaseFragmentTest {
     }
 
     @Test
+    public void bannerPagesOpenAnAlbumPlayOneAudioOrSwitchCategory() {
+        HomeBaseFragment fragment = home(launch());
+        layout(fragment);
+        ViewGroup pages = (ViewGroup) ((ViewGroup) fragment.rvContent.findViewById(R.id.banner)).getChildAt(0);
+        List<String> opened = new ArrayList<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+                opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("album_id"));
+            }
+        }
+        // banner 1: album 101; banner 2: audio 1041 played; banner 3: category 1 as rows
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
+        assertEquals("1041", MusicPlayerManager.get().getPlayingSong().getAudio_id());
+        for (Intent next = nextStarted(); next != null; next = nextStarted()) {
+            opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("album_id"));
+        }
+        assertTrue(opened.toString(), opened.contains(".audio_details.AyduiDetailsActivity 101"));
+        assertTrue(opened.toString(), opened.contains(".audio_details.AudioMusicActivity null"));
+        assertEquals("1", fragment.getCate_id());
+    }
+
+    @Test
     public void choosingAnotherAgeReloadsTheFeedForIt() {
         HomeBaseFragment fragment = home(launch());
         assertEquals("1-3岁", fragment.tvSeleAge.getText().toString());
@@ -154,11 +180,15 @@ public class HomeBaseFragmentTest {
         assertEquals(1, ((RecyclerView) secondRow.findViewById(R.id.rv_suppose_list)).getAdapter().getItemCount());
     }
 
-    private static void scrollToEnd(HomeBaseFragment fragment) {
+    private static void layout(HomeBaseFragment fragment) {
         View root = fragment.getView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void scrollToEnd(HomeBaseFragment fragment) {
+        layout(fragment);
         fragment.rvContent.scrollBy(0, 100000);
     }
 }

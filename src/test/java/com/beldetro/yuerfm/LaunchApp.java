@@ -20,11 +20,13 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start: launches the app as its host does. Robolectric creates MyApp from the manifest and
- * launches the manifest's launcher activity; the view tree is printed and a screenshot written to
+ * The start: launches the app as its host does, on the backend replacement. Robolectric creates
+ * MyApp from the manifest and launches the manifest's launcher activity; the view tree is printed and a screenshot written to
  * target/screenshots/launch.png. Run with: mvn -q test -Dtest=LaunchApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,7 @@ public class LaunchApp {
 
     @Test
     public void launch() throws Exception {
+        BackendServer.start();
         System.out.println("application: " + MyApp.getContext());
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import com.beldetro.yuerfm.app.MyApp;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -183,16 +183,16 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
                         delegateAdapter.addAdapter(loadNoMoreDataView());
                         mRootView.noMoreData();
                     } else {
-                        // Load-more picks the section by app_type, not frame_id. The caller must
-                        // set app_type to match the section the refresh built.
-                        if ("1".equals(request.app_type)) {//视频
+                        // Load-more picks the section by frame_id, as the refresh does: the model
+                        // has already rewritten an app_type of "3" to "1".
+                        if ("1".equals(request.frame_id)) {//视频
                             if (null != subRecVideoAdapter) {
                                 // Append to the shared list first, then notify the adapter that
                                 // wraps it.
                                 videoList.addAll(albumData.getList());
                                 subRecVideoAdapter.notifyDataSetChanged();
                             }
-                        } else if ("2".equals(request.app_type)) {
+                        } else if ("2".equals(request.frame_id)) {
                             // mContentAdapter and mSchoolAdapter are only created by a non-empty
                             // refresh. These branches assume one has already happened. Only the
                             // video branch checks for null.

@@ -1,0 +1,127 @@
+package com.beldetro.yuerfm.me;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.lx.EventBusManager;
+import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.child.ChildActivity;
+import com.beldetro.yuerfm.home.HomeTestSupport;
+import com.beldetro.yuerfm.me.listener.UserInfoManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+
+import static com.beldetro.yuerfm.me.MeTestSupport.click;
+import static com.beldetro.yuerfm.me.MeTestSupport.start;
+import static com.beldetro.yuerfm.me.MeTestSupport.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFrgmentTest {
+    private static final String P = "com.beldetro.yuerfm.";
+
+    private static MeFrgment open() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MeFrgment me = new MeFrgment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        return me;
+    }
+
+    @Test
+    public void loggedOutTheHeaderSaysSoAndEntriesAskForSignIn() {
+        start(null, false);
+        MeFrgment me = open();
+
+        assertEquals("未登录", me.tvUserName.getText().toString());
+        assertEquals(View.GONE, me.tv_wait_payment.getVisibility());
+        click(me.getView().findViewById(R.id.tv_su_list));
+        assertNull(HomeTestSupport.nextStarted());
+        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+    }
+
+    @Test
+    public void signedInTheHeaderFollowsEvent3002() {
+        start("me-header", true);
+        MeFrgment me = open();
+        assertEquals(View.VISIBLE, me.tv_group_buy_fail.getVisibility());
+
+        EventBusManager.getInstance().post(3002);
+        assertEquals("宝宝家长", me.tvUserName.getText().toString());
+        assertEquals("立即续费", me.tvVipBtn.getText().toString());
+        assertEquals("会员2030-01-01到期", me.tvVipState.getText().toString());
+        assertEquals(View.VISIBLE, me.ivVipFlag.getVisibility());
+        assertEquals("豆豆 男孩 3岁", me.tvAddBaby.getText().toString());
+
+        UserInfoManager.getInstance().UpaDateInf(null);
+        EventBusManager.getInstance().post(3002);
+        assertEquals("未登录", me.tvUserName.getText().toString());
+        assertEquals("加入会员", me.tvVipBtn.getText().toString());
+        assertEquals(View.GONE, me.ivVipFlag.getVisibility());
+    }
+
+    @Test
+    public void theAdBannerOpensItsPage() {
+        start(null, false);
+        MeFrgment me = open();
+        HomeTestSupport.waitFor(() -> me.adBanner.getVisibility() == View.VISIBLE && me.adBanner.findViewById(R.id.iv_ad_img) != null);
+
+        ((View) me.adBanner.findViewById(R.id.iv_ad_img).getParent()).performClick();
+        assertEquals("web/vip-center", started(P + "web.WebViewActivity").getStringExtra("url"));
+    }
+
+    @Test
+    public void eachEntryOpensItsScreen() {
+        start("me-entries", true);
+        MeFrgment me = open();
+        String[][] entries = {
+                {"tv_play_list", "audio_playback_record.VideoPlaybackRecordActivity"},
+                {"tv_su_list", "me.SubscribeActivity"},
+                {"tv_su_list_down", "audio_playback_record.AudioPlaybackRecordActivity"},
+                {"tv_my_feedback", "web.WebViewTitleActivity"},
+                {"tv_my_coupon", "web.WebViewActivity"},
+                {"tv_my_copyright", "web.WebViewActivity"},
+                {"tv_my_cooperation", "web.WebViewActivity"},
+                {"tv_setting", "setting.SettingActivity"},
+                {"tv_vip_btn", "web.WebViewVipCenterActivity"},
+                {"add_baby", "child.ChildActivity"},
+                {"user_pic", "child.ChildActivity"},
+                {"tv_wait_payment", "shopin.SchoolPayStatusActivity", "0"},
+                {"tv_comp_payment", "shopin.SchoolPayStatusActivity", "1"},
+                {"tv_group_buy_wait", "shopin.SchoolPayStatusActivity", "11"},
+                {"tv_group_buy_fail", "shopin.SchoolPayStatusActivity", "12"}};
+        for (String[] entry : entries) {
+            click(me.getView().findViewById(me.getResources().getIdentifier(entry[0], "id", RuntimeEnvironment.getApplication().getPackageName())));
+            Intent intent = started(P + entry[1]);
+            if (entry.length > 2) {
+                assertEquals(Integer.parseInt(entry[2]), intent.getIntExtra("order_type", -1));
+            }
+        }
+
+        // the child screen shows the signed-in user's child
+        ChildActivity child = Robolectric.buildActivity(ChildActivity.class).setup().get();
+        assertEquals("豆豆 男孩 3岁", ((TextView) child.findViewById(R.id.tv_info)).getText().toString());
+
+        // customer service opens the QQ chat when QQ is installed
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(qq);
+        Intent chat = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(chat, new ResolveInfo());
+        click(me.getView().findViewById(R.id.tv_my_service));
+        assertEquals(chat.getData(), HomeTestSupport.nextStarted().getData());
+    }
+}

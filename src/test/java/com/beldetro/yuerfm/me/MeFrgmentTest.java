@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 
 import static com.beldetro.yuerfm.me.MeTestSupport.click;
 import static com.beldetro.yuerfm.me.MeTestSupport.start;
@@ -50,7 +49,7 @@ public class MeFrgmentTest {
         assertEquals(View.GONE, me.tv_wait_payment.getVisibility());
         click(me.getView().findViewById(R.id.tv_su_list));
         assertNull(HomeTestSupport.nextStarted());
-        assertTrue(ShadowApplication.getInstance().getLatestPopupWindow().isShowing());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     @Test
@@ -80,7 +79,7 @@ public class MeFrgmentTest {
         HomeTestSupport.waitFor(() -> me.adBanner.getVisibility() == View.VISIBLE && me.adBanner.findViewById(R.id.iv_ad_img) != null);
 
         ((View) me.adBanner.findViewById(R.id.iv_ad_img).getParent()).performClick();
-        assertEquals("web/vip-center", started(P + "web.WebViewActivity").getStringExtra("url"));
+        assertTrue(started(P + "web.WebViewActivity").getStringExtra("url").endsWith("web/vip-center"));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.beldetro.yuerfm.shopin;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,17 +15,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.pay.PayUtils;
 import com.lx.utils.DataHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
 import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertTrue;
@@ -54,15 +60,27 @@ final class ShopTestSupport {
         }
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /**
+     * Started screens are destroyed when the test ends (see finish), so none keeps listening to
+     * the event bus or the payment listeners in later tests.
+     */
+    static <A extends Activity> A launch(Class<A> type, Intent intent) {
+        ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
     static <F extends Fragment> F host(F fragment) {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity activity = launch(FragmentActivity.class, null);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
     }
 
     static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (!done.getAsBoolean()) {
                 try {
                     Thread.sleep(20);
@@ -73,6 +91,29 @@ final class ShopTestSupport {
         }
         assertTrue(done.getAsBoolean());
         idle();
+    }
+
+    /**
+     * Server answers reach the main thread 50 ms late, after the first frame has laid out the
+     * screen (pages of a pager exist only from then on), as on a device.
+     */
+    static void answersAfterTheFirstFrame() {
+        Handler main = new Handler(Looper.getMainLooper());
+        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.from(task -> main.postDelayed(task, 50)));
+    }
+
+    /**
+     * Undoes what a test changed in process-wide state.
+     */
+    static void finish() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
+        RxAndroidPlugins.reset();
+        PayUtils.answerPaidForTest(false);
     }
 
     static void idle() {

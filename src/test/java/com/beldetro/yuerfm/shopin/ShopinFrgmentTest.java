@@ -16,10 +16,10 @@ import com.beldetro.yuerfm.shopin.mvp.presenter.ShopinPresenter;
 import com.lx.base.BaseFragment;
 import com.lx.base.VLDefaultAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,6 +43,11 @@ public class ShopinFrgmentTest {
 
     private ShopinFrgment fragment;
     private ShopinPresenter presenter;
+
+    @After
+    public void tearDown() {
+        ShopTestSupport.finish();
+    }
 
     @Before
     public void open() {
@@ -116,7 +121,7 @@ public class ShopinFrgmentTest {
         String hint = intent.getStringExtra("search_text");
         assertTrue(hint, List.of("英语启蒙", "感统").contains(hint));
 
-        SearchHomeActivity search = Robolectric.buildActivity(SearchHomeActivity.class, intent).setup().get();
+        SearchHomeActivity search = ShopTestSupport.launch(SearchHomeActivity.class, intent);
         assertEquals(hint, ((EditText) search.findViewById(R.id.et_search)).getText().toString());
     }
 

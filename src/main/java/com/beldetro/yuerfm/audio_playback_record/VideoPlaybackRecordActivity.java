@@ -140,13 +140,19 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         rv_list.setAdapter(delegateAdapter);
 
         // Tapping an item only arms the dialog: the shared confirm button gets a new listener on
-        // each tap, so it always deletes the last item tapped, in the list the tap came from.
+        // each tap, so it always deletes the last item tapped, in the list the tap came from. A
+        // position past the end (the list shrank since) is clamped to the last row, and an empty
+        // list deletes nothing.
         adapterAudioPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
             // confirm stays null until initAlertDialog has run, and any tap arriving before that
             // is ignored.
             if (audioPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(audioPlaybackRecord.size(), position1);
+                    int deletePosition = Math.min(audioPlaybackRecord.size() - 1, position1);
+                    if (deletePosition < 0) {
+                        deleteDialog.dismiss();
+                        return;
+                    }
                     // Deletes the database row by id before dropping the in-memory entry, then
                     // reloads through refreshData so the list matches storage.
                     LitePal.delete(AudioPlaybackRecord.class, audioPlaybackRecord.get(deletePosition).getId());
@@ -165,7 +171,11 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         adapterVideoPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
             if (videoPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(videoPlaybackRecord.size(), position1);
+                    int deletePosition = Math.min(videoPlaybackRecord.size() - 1, position1);
+                    if (deletePosition < 0) {
+                        deleteDialog.dismiss();
+                        return;
+                    }
                     LitePal.delete(VideoPlayRecord.class, videoPlaybackRecord.get(deletePosition).getId());
                     videoPlaybackRecord.remove(deletePosition);
                     adapterVideoPlaybackRecord.notifyDataSetChanged();
@@ -180,7 +190,11 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         adapterSchoolPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
             if (schoolPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(schoolPlaybackRecord.size(), position1);
+                    int deletePosition = Math.min(schoolPlaybackRecord.size() - 1, position1);
+                    if (deletePosition < 0) {
+                        deleteDialog.dismiss();
+                        return;
+                    }
                     LitePal.delete(SchoolPlayRecord.class, schoolPlaybackRecord.get(deletePosition).getId());
                     schoolPlaybackRecord.remove(deletePosition);
                     adapterSchoolPlaybackRecord.notifyDataSetChanged();

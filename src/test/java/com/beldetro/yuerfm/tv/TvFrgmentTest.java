@@ -1,0 +1,243 @@
+package com.beldetro.yuerfm.tv;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.beldetro.yuerfm.R;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.beldetro.yuerfm.classification.VideoAlbumListActivity;
+import com.beldetro.yuerfm.tv.adapter.CateTopIconAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoAlbumListSingleAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoCateListAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoHomeListAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoHomeTopIconAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoListDoubleAdapter;
+import com.beldetro.yuerfm.tv.adapter.VideoListTripleAdapter;
+import com.beldetro.yuerfm.tv.manager.VideoListManager;
+import com.beldetro.yuerfm.tv.mvp.presenter.TvFrgmentPresenter;
+import com.beldetro.yuerfm.video.VideoDetailsActivity;
+import com.beldetro.yuerfm.video.VideoListDetailsActivity;
+import com.lx.mview.RefreshLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class TvFrgmentTest {
+
+    public static void waitUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /**
+     * The tab, letting a test call the presenter's loaders that no screen calls.
+     */
+    public static class Probe extends TvFrgment {
+        TvFrgmentPresenter presenter() {
+            return mPresenter;
+        }
+    }
+
+    /**
+     * The TV tab in a plain activity, once its recommend page and the first page of its feed are in.
+     */
+    static Probe startTab() throws InterruptedException {
+        BackendServer.start();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Probe fragment = new Probe();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        waitUntil(() -> section(fragment, VideoAlbumListSingleAdapter.class) != null);
+        return fragment;
+    }
+
+    static <T> T section(TvFrgment fragment, Class<T> type) {
+        int index = sectionIndex(fragment, type);
+        return index < 0 ? null : type.cast(fragment.delegateAdapter.findAdapterByIndex(index));
+    }
+
+    static int sectionIndex(TvFrgment fragment, Class<?> type) {
+        for (int i = 0; i < fragment.delegateAdapter.getAdaptersCount(); i++) {
+            if (type.isInstance(fragment.delegateAdapter.findAdapterByIndex(i))) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * The row view of item `index` of the page's section number `sectionIndex`, scrolled into view.
+     */
+    static View row(TvFrgment fragment, int sectionIndex, int index) throws InterruptedException {
+        int position = index;
+        for (int i = 0; i < sectionIndex; i++) {
+            position += fragment.delegateAdapter.findAdapterByIndex(i).getItemCount();
+        }
+        RecyclerView rvContent = fragment.getView().findViewById(R.id.rv_content);
+        int target = position;
+        rvContent.scrollToPosition(target);
+        waitUntil(() -> rvContent.findViewHolderForAdapterPosition(target) != null);
+        return rvContent.findViewHolderForAdapterPosition(target).itemView;
+    }
+
+    static void clickTab(TvFrgment fragment, int position) throws InterruptedException {
+        RecyclerView titleHome = fragment.getView().findViewById(R.id.title_home);
+        waitUntil(() -> titleHome.findViewHolderForAdapterPosition(position) != null);
+        titleHome.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static Intent nextStarted(TvFrgment fragment) {
+        return shadowOf(fragment.getActivity()).getNextStartedActivity();
+    }
+
+    @Test
+    public void firstLoadBuildsTheRecommendPageAndRefreshRebuildsIt() throws InterruptedException {
+        TvFrgment fragment = startTab();
+
+        assertEquals(3, fragment.homeTitleAdapter.getItemCount());
+        assertEquals(2, section(fragment, VideoHomeTopIconAdapter.class).getItemCount());
+        assertEquals(2, section(fragment, VideoListDoubleAdapter.class).getItemCount());
+        assertEquals(3, section(fragment, VideoListTripleAdapter.class).getItemCount());
+        VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
+        assertTrue(feed.getItemCount() > 0);
+
+        ((RefreshLayout) fragment.getView().findViewById(R.id.prl_home)).autoRefresh();
+        waitUntil(() -> section(fragment, VideoAlbumListSingleAdapter.class) != null
+                && section(fragment, VideoAlbumListSingleAdapter.class) != feed);
+        assertEquals(feed.getItemCount(), section(fragment, VideoAlbumListSingleAdapter.class).getItemCount());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheFeedsNextPage() throws InterruptedException {
+        TvFrgment fragment = startTab();
+        VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
+        assertEquals(20, feed.getItemCount());
+
+        RecyclerView rvContent = fragment.getView().findViewById(R.id.rv_content);
+        rvContent.scrollBy(0, 100000);
+        waitUntil(() -> feed.getItemCount() > 20);
+    }
+
+    @Test
+    public void aVideoTabShowsTheCategoryBannerIconsAndVideos() throws InterruptedException {
+        TvFrgment fragment = startTab();
+
+        clickTab(fragment, 1);
+        waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);
+
+        assertEquals("4", fragment.getCate_id());
+        assertEquals(2, section(fragment, CateTopIconAdapter.class).getItemCount());
+        assertEquals(4, section(fragment, VideoHomeListAdapter.class).getItemCount());
+        assertEquals(-1, sectionIndex(fragment, VideoHomeTopIconAdapter.class));
+    }
+
+    @Test
+    public void iconsAndBannersRouteByTheirType() throws InterruptedException {
+        TvFrgment fragment = startTab();
+        int icons = sectionIndex(fragment, VideoHomeTopIconAdapter.class);
+
+        row(fragment, icons, 1).performClick();
+        Intent albumList = nextStarted(fragment);
+        assertEquals(VideoAlbumListActivity.class.getName(), albumList.getComponent().getClassName());
+        assertEquals("5", albumList.getStringExtra("class_id"));
+        assertEquals(5, albumList.getIntExtra("class_type", 0));
+
+        ConvenientBanner<?> banner = row(fragment, 0, 0).findViewById(R.id.banner);
+        banner.stopTurning();
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        int current = pager.getCurrentItem();
+        pager.setCurrentItem(current - current % 2 + 1, false);
+        waitUntil(() -> !pager.isLayoutRequested());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        }
+        Intent video = nextStarted(fragment);
+        assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals(-1, video.getIntExtra("position", 0));
+        assertEquals("2031", video.getStringExtra("videoId"));
+
+        row(fragment, icons, 0).performClick();
+        waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);
+        assertEquals("4", fragment.getCate_id());
+    }
+
+    @Test
+    public void aVideoRowOpensVideoDetails() throws InterruptedException {
+        TvFrgment fragment = startTab();
+        clickTab(fragment, 1);
+        waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);
+
+        row(fragment, sectionIndex(fragment, VideoHomeListAdapter.class), 1).performClick();
+
+        Intent details = nextStarted(fragment);
+        assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(1, details.getIntExtra("position", -1));
+        assertEquals(4, VideoListManager.getInstance().getVideoList().size());
+        assertEquals("2012", VideoListManager.getInstance().getVideoList().get(1).getVideo_id());
+    }
+
+    @Test
+    public void aCategoryIconOpensItsVideoAlbum() throws InterruptedException {
+        TvFrgment fragment = startTab();
+        clickTab(fragment, 2);
+        waitUntil(() -> section(fragment, CateTopIconAdapter.class) != null);
+
+        row(fragment, sectionIndex(fragment, CateTopIconAdapter.class), 0).performClick();
+
+        Intent album = nextStarted(fragment);
+        assertEquals(VideoListDetailsActivity.class.getName(), album.getComponent().getClassName());
+        assertEquals("203", album.getStringExtra("album_id"));
+        assertEquals("认识颜色", album.getStringExtra("album_name"));
+    }
+
+    @Test
+    public void moreOnABlockOpensItsAlbumList() throws InterruptedException {
+        TvFrgment fragment = startTab();
+
+        View title = row(fragment, sectionIndex(fragment, VideoListDoubleAdapter.class) - 1, 0);
+        title.findViewById(R.id.tv_su_title).performClick();
+
+        Intent albumList = nextStarted(fragment);
+        assertEquals(VideoAlbumListActivity.class.getName(), albumList.getComponent().getClassName());
+        assertEquals("4", albumList.getStringExtra("class_id"));
+        assertEquals("热播动画", albumList.getStringExtra("class_title"));
+        assertEquals(0, albumList.getIntExtra("class_type", -1));
+    }
+
+    @Test
+    public void theExtraLoadersFillTheCategoryPage() throws InterruptedException {
+        Probe fragment = startTab();
+        clickTab(fragment, 1);
+        waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);
+        CateTopIconAdapter icons = section(fragment, CateTopIconAdapter.class);
+        VideoHomeListAdapter videos = section(fragment, VideoHomeListAdapter.class);
+
+        fragment.presenter().getCateTopIconList("5", "2");
+        fragment.presenter().getCateVideoAlbumList("4", "2", 1, 276);
+        fragment.presenter().getCateVideoList("5", "2", 1, 276);
+
+        waitUntil(() -> icons.getItemCount() == 1 && videos.getItemCount() == 2
+                && section(fragment, VideoCateListAdapter.class) != null
+                && section(fragment, VideoCateListAdapter.class).getItemCount() == 4);
+        assertEquals("203", icons.getInfos().get(0).getAlbum_id());
+        assertEquals("2031", videos.getInfos().get(0).getVideo_id());
+    }
+}

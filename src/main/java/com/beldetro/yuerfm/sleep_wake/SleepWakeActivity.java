@@ -212,7 +212,11 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
     public void loadAlbumList(List<AudioAumdBean.AlbumBean> albumBeans, String albumCheckId) {
         albumChannelAdapter.setInfos(albumBeans);
         albumChannelAdapter.setAlbumCheckId(albumCheckId);
-        isSubAlbum = albumBeans.get(0).getAlbum_is_subscription();
+        for (AudioAumdBean.AlbumBean bean : albumBeans) {
+            if (bean.getAlbum_id().equals(albumCheckId)) {
+                isSubAlbum = bean.getAlbum_is_subscription();
+            }
+        }
         setSub();
 
     }

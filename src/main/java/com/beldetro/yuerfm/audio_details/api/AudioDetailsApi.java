@@ -1,7 +1,10 @@
 package com.beldetro.yuerfm.audio_details.api;
 
 import com.lx.base.BaseBean;
+import com.beldetro.yuerfm.audio_details.api.bean.AudioAumdBean;
 import com.beldetro.yuerfm.audio_details.api.bean.AudioBean;
+import com.beldetro.yuerfm.me.bean.response.EmptyResponse;
+import com.beldetro.yuerfm.tv.bean.ListResponse;
 
 import io.reactivex.Observable;
 
@@ -20,4 +23,14 @@ public interface AudioDetailsApi {
     @FormUrlEncoded
     @POST("/api/audio/audio/info")
     Observable<BaseBean<AudioBean>> getAudioData(@FieldMap Map<String, String> params);
+
+    // 专辑音频列表
+    @FormUrlEncoded
+    @POST("/api/audio/audio/list")
+    Observable<BaseBean<ListResponse<AudioAumdBean.ListBean>>> getAudioList(@FieldMap Map<String, String> params);
+
+    // 订阅/取消订阅专辑
+    @FormUrlEncoded
+    @POST("/api/subscription/subscription/album-subscription")
+    Observable<BaseBean<EmptyResponse>> subscribeAblum(@FieldMap Map<String, String> params);
 }

@@ -36,7 +36,7 @@ public interface SleepWakeContract {
     interface View extends IView {
         /**
          * album_id is the album whose audio list has just been requested, so the view can mark it
-         * as selected.
+         * as selected and show its subscription state.
          */
         void loadAlbumList(List<AudioAumdBean.AlbumBean> albumBeans, String album_id);
 

@@ -98,12 +98,12 @@ public class SleepWakePresenter extends BasePresenter<SleepWakeContract.Model, S
                         // An empty page leaves audioList and the player untouched.
                         if (result.getList() != null && result.getList().size() > 0) {
                             audioList = result.getList();
-                            Song nowSong = (Song) DataHelper.getDeviceData(mRootView.getActivity(), "music_play_now");
+                            Song nowSong = (Song) DataHelper.getDeviceData(mRootView.getActivity(), "s_music_play_song");
                             String id = DataHelper.getStringSF(mRootView.getActivity(), "s_music_audio_id");
 
-                            // With a saved audio id, a stored now-playing song's id is tried first
-                            // and the saved id is the fallback. Without a stored song, the saved
-                            // id serves as both.
+                            // With a saved audio id, the now-playing song the screen stored is tried
+                            // first and the saved id is the fallback. Without a stored song, the
+                            // saved id serves as both.
                             if (id != null && id.length() > 0) {
                                 if (nowSong !=null) {
                                     setPlayAudioList(nowSong.getAudio_id(),id);

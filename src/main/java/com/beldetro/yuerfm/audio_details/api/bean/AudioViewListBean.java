@@ -1,0 +1,47 @@
+package com.beldetro.yuerfm.audio_details.api.bean;
+
+import com.lx.music.bean.Song;
+
+/**
+ * One row of a play list: the song, its position text, its saved progress and download state.
+ */
+public class AudioViewListBean {
+    private Song song;
+    private String id;
+    private String songId;
+    private String name;
+    private String playProcess;
+    private String isDown;
+
+    public void setSong(Song song) {
+        this.song = song;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSongId() {
+        return songId;
+    }
+
+    public void setSongId(String songId) {
+        this.songId = songId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPlayProcess(String playProcess) {
+        this.playProcess = playProcess;
+    }
+
+    public void setIsDown(String isDown) {
+        this.isDown = isDown;
+    }
+}

@@ -24,12 +24,17 @@ public interface AudioDetailsApi {
     @POST("/api/audio/audio/info")
     Observable<BaseBean<AudioBean>> getAudioData(@FieldMap Map<String, String> params);
 
+    // 专辑详情
+    @FormUrlEncoded
+    @POST("/api/album/album/album-info")
+    Observable<BaseBean<AudioAumdBean>> getAlbumData(@FieldMap Map<String, String> params);
+
     // 专辑音频列表
     @FormUrlEncoded
     @POST("/api/audio/audio/list")
     Observable<BaseBean<ListResponse<AudioAumdBean.ListBean>>> getAudioList(@FieldMap Map<String, String> params);
 
-    // 订阅/取消订阅专辑
+    // 订阅 / 取消订阅专辑
     @FormUrlEncoded
     @POST("/api/subscription/subscription/album-subscription")
     Observable<BaseBean<EmptyResponse>> subscribeAblum(@FieldMap Map<String, String> params);

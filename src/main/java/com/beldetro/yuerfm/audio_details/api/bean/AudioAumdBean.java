@@ -8,9 +8,17 @@ import java.util.List;
  */
 public class AudioAumdBean {
     private AlbumBean album;
+    /**
+     * Similar albums (the same category).
+     */
+    private List<AlbumBean> children;
 
     public AlbumBean getAlbum() {
         return album;
+    }
+
+    public List<AlbumBean> getChildren() {
+        return children;
     }
 
     public static class AlbumBean {
@@ -90,6 +98,10 @@ public class AudioAumdBean {
         private String audio_duration;
         private String audio_description;
         private String share_url;
+        /**
+         * 1 when only a VIP may play it.
+         */
+        private int is_lock;
 
         public String getAudio_id() {
             return audio_id;
@@ -117,6 +129,10 @@ public class AudioAumdBean {
 
         public String getShare_url() {
             return share_url;
+        }
+
+        public int getIs_lock() {
+            return is_lock;
         }
     }
 

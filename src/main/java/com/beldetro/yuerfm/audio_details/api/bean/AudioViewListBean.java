@@ -3,7 +3,8 @@ package com.beldetro.yuerfm.audio_details.api.bean;
 import com.lx.music.bean.Song;
 
 /**
- * One row of a play list: the song, its position text, its saved progress and download state.
+ * One row of the play-queue list: the song, its 1-based position text, its play progress
+ * ("-1" not started, else "N%") and its download label.
  */
 public class AudioViewListBean {
     private Song song;

@@ -1,6 +1,12 @@
 package com.beldetro.yuerfm.main;
 
+import android.widget.PopupWindow;
+
+import com.lx.EventBusManager;
+import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.home.HomeBaseFragment;
+import com.beldetro.yuerfm.login.popwin.LoginManager;
+import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.beldetro.yuerfm.me.MeFrgment;
 import com.beldetro.yuerfm.utils.SharedXmlUtil;
 import com.beldetro.yuerfm.utils.ThemeColorUtils;
@@ -8,6 +14,11 @@ import com.beldetro.yuerfm.utils.ThemeColorUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.Subscriber;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.click;
 import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
@@ -15,9 +26,16 @@ import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+    private final List<Integer> events = new ArrayList<>();
+
+    @Subscriber
+    public void onEvent(int flag) {
+        events.add(flag);
+    }
 
     @Test
     public void startsOnTheHomeTabAndStoresTheGlobalConfig() {
@@ -49,5 +67,21 @@ public class MainActivityTest {
         assertEquals(0, activity.vpBody.getCurrentItem());
         assertFalse(activity.tvSchool.isSelected());
         assertTrue(ThemeColorUtils.isAudioBannerSwitch);
+    }
+
+    @Test
+    public void signingInRefreshesTheUserAndTellsTheScreens() {
+        MainActivity activity = launch();
+        EventBusManager.getInstance().register(this);
+
+        LoginManager.getInstance().login(activity);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_login_local).performClick();
+        EventBusManager.getInstance().unregister(this);
+
+        // sign-in posts 3001; the main screen answers with 3002 after storing the user
+        assertTrue(events.contains(3001));
+        assertTrue(events.contains(3002));
+        assertEquals("本地用户", UserInfoManager.getInstance().getUserInfoBean().getApp_user_nickname());
     }
 }

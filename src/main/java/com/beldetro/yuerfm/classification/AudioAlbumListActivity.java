@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
+import com.lx.base.BaseBean;
 import com.lx.mview.RefreshLayout;
 import com.lx.net.http.DefaultTransformer;
 import com.lx.utils.ArmsUtils;
@@ -23,17 +24,19 @@ import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.home.bean.SutitleBean;
 import com.beldetro.yuerfm.user.module.demonet.api.HomeService;
 
+import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * The albums of one home block (class_type 0, class_id is the block id) or of one category
- * (class_type 5 or 6, class_id is the category id), 20 a page, for the age group class_gen.
- * A row opens the album's details.
+ * The albums of one home block (class_type 0, class_id is the block id: the block as the audio
+ * home layout lists it) or of one category (class_type 5 or 6, class_id is the category id: 20 a
+ * page), for the age group class_gen. A row opens the album's details.
  */
 public class AudioAlbumListActivity extends AppCompatActivity {
     protected TextView tvTitle;
@@ -75,30 +78,36 @@ public class AudioAlbumListActivity extends AppCompatActivity {
         loadAlbums(1);
     }
 
-    /**
-     * The request field that carries class_id: a block id for class_type 0, else a category id.
-     */
-    protected String idKey() {
-        return getIntent().getIntExtra("class_type", 0) == 0 ? "app_recommend_id" : "cate_id";
+    protected boolean isBlock() {
+        return getIntent().getIntExtra("class_type", 0) == 0;
     }
 
     /**
      * Page 1 replaces the list, later pages append. The next page is asked for only after a page
-     * that brought albums.
+     * that brought albums; a block comes in one page.
      */
     protected void loadAlbums(int page) {
+        if (isBlock() && page > 1) {
+            prlList.finishLoadMore();
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("app_id", "1");
         map.put("app_type", "2");
-        map.put("list_type", "1");
-        map.put(idKey(), "" + classId);
         if (!TextUtils.isEmpty(classGen))
             map.put("app_generation_id", classGen);
-        map.put("page", "" + page);
-        map.put("page_size", "20");
-        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(HomeService.class)
-                .getCateAlbumList(map)
-                .compose(new DefaultTransformer<HomeTabSharBean>())
+        HomeService homeService = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(HomeService.class);
+        Observable<BaseBean<HomeTabSharBean>> request;
+        if (isBlock()) {
+            request = homeService.getHomeAudio(map);
+        } else {
+            map.put("list_type", "1");
+            map.put("cate_id", "" + classId);
+            map.put("page", "" + page);
+            map.put("page_size", "20");
+            request = homeService.getCateAlbumList(map);
+        }
+        request.compose(new DefaultTransformer<HomeTabSharBean>())
                 .subscribe(new Observer<HomeTabSharBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -110,8 +119,9 @@ public class AudioAlbumListActivity extends AppCompatActivity {
                         if (page == 1) {
                             albums.clear();
                         }
-                        if (entity.getList() != null && entity.getList().size() > 0) {
-                            for (HomeItemBean item : entity.getList()) {
+                        List<HomeItemBean> list = isBlock() ? blockAlbums(entity) : entity.getList();
+                        if (list != null && list.size() > 0) {
+                            for (HomeItemBean item : list) {
                                 HomPicBntTitle album = new HomPicBntTitle();
                                 album.setWith(ArmsUtils.dip2px(AudioAlbumListActivity.this, 90));
                                 album.setHeight(ArmsUtils.dip2px(AudioAlbumListActivity.this, 90));
@@ -145,5 +155,16 @@ public class AudioAlbumListActivity extends AppCompatActivity {
 
                     }
                 });
+    }
+
+    private List<HomeItemBean> blockAlbums(HomeTabSharBean entity) {
+        if (entity.getRecommend_blocks_list() != null) {
+            for (HomeTabSharBean.RecommendBlocksBean block : entity.getRecommend_blocks_list()) {
+                if (block.getApp_recommend_id().equals(classId)) {
+                    return block.getListX();
+                }
+            }
+        }
+        return null;
     }
 }

@@ -55,7 +55,7 @@ public class ClassFicationAtivity extends AudioAlbumListActivity implements Home
     }
 
     @Override
-    protected String idKey() {
-        return "cate_id";
+    protected boolean isBlock() {
+        return false;
     }
 }

@@ -22,6 +22,8 @@ import com.beldetro.yuerfm.tv.manager.VideoListManager;
 import com.beldetro.yuerfm.tv.mvp.presenter.TvFrgmentPresenter;
 import com.beldetro.yuerfm.video.VideoDetailsActivity;
 import com.beldetro.yuerfm.video.VideoListDetailsActivity;
+import com.beldetro.yuerfm.video.VideoScreensTest;
+import com.lx.lxlibrary.videoplayer.player.VideoView;
 import com.lx.mview.RefreshLayout;
 
 import org.junit.Test;
@@ -191,7 +193,10 @@ public class TvFrgmentTest {
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("position", -1));
         assertEquals(4, VideoListManager.getInstance().getVideoList().size());
-        assertEquals("2012", VideoListManager.getInstance().getVideoList().get(1).getVideo_id());
+        VideoScreensTest.playable("2012");
+        VideoDetailsActivity player = Robolectric.buildActivity(VideoDetailsActivity.class, details).setup().get();
+        waitUntil(((VideoView) player.findViewById(R.id.video_view))::isPlaying);
+        assertEquals("2012", VideoListManager.getInstance().getCurrentVideo().getVideo_id());
     }
 
     @Test
@@ -220,6 +225,9 @@ public class TvFrgmentTest {
         assertEquals("4", albumList.getStringExtra("class_id"));
         assertEquals("热播动画", albumList.getStringExtra("class_title"));
         assertEquals(0, albumList.getIntExtra("class_type", -1));
+        VideoAlbumListActivity albums = Robolectric.buildActivity(VideoAlbumListActivity.class, albumList).setup().get();
+        RecyclerView rvList = albums.findViewById(R.id.rv_list);
+        waitUntil(() -> rvList.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -39,7 +39,7 @@ public class VideoScreensTest {
     /**
      * A connected network, and the media of these videos known to the shadow player.
      */
-    static void playable(String... videoIds) {
+    public static void playable(String... videoIds) {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));

@@ -15,11 +15,13 @@ import com.beldetro.yuerfm.child.ChildActivity;
 import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.me.listener.UserInfoManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.beldetro.yuerfm.me.MeTestSupport.click;
 import static com.beldetro.yuerfm.me.MeTestSupport.start;
@@ -33,10 +35,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class MeFrgmentTest {
     private static final String P = "com.beldetro.yuerfm.";
 
-    private static MeFrgment open() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+    private ActivityController<AppCompatActivity> host;
+
+    /**
+     * The tab leaves the event bus with its host, so no later test's 3002 reaches it.
+     */
+    @After
+    public void close() {
+        host.destroy();
+    }
+
+    private MeFrgment open() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
         MeFrgment me = new MeFrgment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
         return me;
     }
 

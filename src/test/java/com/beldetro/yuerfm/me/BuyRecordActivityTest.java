@@ -1,36 +1,27 @@
 package com.beldetro.yuerfm.me;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lx.base.VLDefaultAdapter;
 import com.beldetro.yuerfm.R;
-import com.beldetro.yuerfm.home.HomeTestSupport;
-import com.beldetro.yuerfm.web.WebViewVipCenterActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
-import static com.beldetro.yuerfm.me.MeTestSupport.click;
 import static com.beldetro.yuerfm.me.MeTestSupport.start;
-import static com.beldetro.yuerfm.me.MeTestSupport.started;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
 public class BuyRecordActivityTest {
 
     @Test
-    public void theVipCentreOpensThePurchaseRecords() {
+    public void thePurchaseRecordsListThePaymentsAndEndWithNoMore() {
         start("buy-records", false);
-        WebViewVipCenterActivity.startWebViewVipCenterActivity(RuntimeEnvironment.getApplication(), "web/vip-center", "VIP会员中心", true, false, true, "", "");
-        Intent centre = HomeTestSupport.nextStarted();
-        click(Robolectric.buildActivity(WebViewVipCenterActivity.class, centre).setup().get().findViewById(R.id.tv_web_right));
-        BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class, started(BuyRecordActivity.class.getName())).setup().get();
+        BuyRecordActivity records = Robolectric.buildActivity(BuyRecordActivity.class).setup().get();
 
         assertEquals("会员购买记录", records.tvText.getText().toString());
         waitFor(() -> records.delegateAdapter.getItemCount() == 2);

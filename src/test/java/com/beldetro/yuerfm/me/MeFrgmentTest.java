@@ -42,7 +42,9 @@ public class MeFrgmentTest {
      */
     @After
     public void close() {
-        host.destroy();
+        if (host != null) {
+            host.destroy();
+        }
     }
 
     private MeFrgment open() {

@@ -1,13 +1,17 @@
 package com.beldetro.yuerfm.web;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.beldetro.yuerfm.me.BuyRecordActivity;
+
 /**
- * The VIP centre page. Its right-hand entry defaults to the VIP purchase records.
+ * The VIP centre page. Without a text and link of its own, the right-hand entry opens the VIP
+ * purchase records.
  */
 public class WebViewVipCenterActivity extends WebViewTitleActivity {
 
@@ -21,6 +25,15 @@ public class WebViewVipCenterActivity extends WebViewTitleActivity {
         super.onCreate(savedInstanceState);
         if (TextUtils.isEmpty(tvRight.getText())) {
             tvRight.setText("购买记录");
+        }
+    }
+
+    @Override
+    protected void onRightClick() {
+        if (TextUtils.isEmpty(getIntent().getStringExtra(EXTRA_RIGHT_URL))) {
+            startActivity(new Intent(this, BuyRecordActivity.class));
+        } else {
+            super.onRightClick();
         }
     }
 }

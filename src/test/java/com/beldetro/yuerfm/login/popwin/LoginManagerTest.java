@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.widget.PopupWindow;
 
 import com.beldetro.yuerfm.R;
-import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.lx.EventBusManager;
 import com.lx.utils.DataHelper;
 
@@ -45,7 +44,7 @@ public class LoginManagerTest {
 
         assertTrue(LoginManager.getInstance().isLogin(activity));
         assertEquals("local-user", DataHelper.getStringSF(activity, "token"));
-        assertEquals("本地用户", UserInfoManager.getInstance().getUserInfoBean().getApp_user_nickname());
+        assertEquals("本地用户", LoginManager.getInstance().getUserInfoBean(activity).getApp_user_nickname());
         assertEquals(List.of(3001), events);
         assertFalse(popup.isShowing());
     }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.shopin.adapter.AlbumLabelTipsAdapter;
 import com.beldetro.yuerfm.tv.manager.VideoListManager;
 import com.lx.lxlibrary.videoplayer.player.VideoView;
 
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.List;
 
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.answersAfterTheFirstFrame;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
@@ -79,6 +82,7 @@ public class SchoolVideoPlayActivityTest {
         assertEquals("￥59.00", activity.tvGroupPrice.getText().toString());
         assertEquals(View.VISIBLE, activity.mClGroupBuying.getVisibility());
         assertEquals(3, lessons(activity).getAdapter().getItemCount());
+        assertEquals(2, activity.rvLabelTips.getAdapter().getItemCount());
         assertFalse(VideoListManager.getInstance().isBuyAlbum());
 
         tapLesson(2);
@@ -87,6 +91,12 @@ public class SchoolVideoPlayActivityTest {
         tapLesson(1);
         assertEquals(1, VideoListManager.getInstance().getCurrentPos());
         waitForState(VideoView.STATE_PLAYING);
+    }
+
+    @Test
+    public void labelChipsAreAtMostFive() {
+        // M17: the binder fills five chips, so five rows are counted
+        assertEquals(5, new AlbumLabelTipsAdapter(List.of("1", "2", "3", "4", "5", "6", "7")).getItemCount());
     }
 
     @Test

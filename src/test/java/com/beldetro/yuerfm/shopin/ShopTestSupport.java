@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.pay.PayService;
 import com.beldetro.yuerfm.pay.PayUtils;
+import com.lx.utils.ArmsUtils;
 import com.lx.utils.DataHelper;
 
 import org.robolectric.Robolectric;
@@ -25,7 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -114,6 +118,19 @@ final class ShopTestSupport {
         OPENED.clear();
         RxAndroidPlugins.reset();
         PayUtils.answerPaidForTest(false);
+    }
+
+    /**
+     * A new order on the backend, as the course page's buy buttons create it: its app pay id.
+     */
+    static int order(String albumId, int priceType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("app_id", "1");
+        params.put("album_id", albumId);
+        params.put("price_type", priceType + "");
+        params.put("price", "");
+        return ArmsUtils.obtainAppComponentFromContext(RuntimeEnvironment.getApplication()).repositoryManager()
+                .obtainRetrofitService(PayService.class).payAlbumBuy(params).blockingFirst().data.getApp_pay_id();
     }
 
     static void idle() {

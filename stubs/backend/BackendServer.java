@@ -304,7 +304,11 @@ public class BackendServer {
             case "/api/cate/cate/list":
                 return r.v("cate_page") != null ? cateDouble(r, gen) : pageOf(albums(r.id("cate_id"), section(r), gen), r, a -> album(a, user(r)));
             case "/api/cate/layout/list": {
-                List<JsonObject> list = albums(r.id("cate_id"), section(r), gen);
+                // app_recommend_id: the albums of that recommend block (its "更多"), else of the category
+                String block = r.v("app_recommend_id");
+                List<JsonObject> list = block == null ? albums(r.id("cate_id"), section(r), gen)
+                        : byIds(strings(find("blocks", "app_recommend_id", block), "album_ids"));
+                list.removeIf(a -> !genOk(a, gen));
                 switch (r.i("list_type", 1)) {
                     case 3:
                         return pageOf(videos(list), r, v -> video(v, user(r)));

@@ -242,7 +242,7 @@ public class TvFrgmentTest {
         fragment.presenter().getCateVideoAlbumList("4", "2", 1, 276);
         fragment.presenter().getCateVideoList("5", "2", 1, 276);
 
-        waitUntil(() -> icons.getItemCount() == 1 && videos.getItemCount() == 2
+        waitUntil(() -> icons.getItemCount() == 10 && videos.getItemCount() == 2
                 && section(fragment, VideoCateListAdapter.class) != null
                 && section(fragment, VideoCateListAdapter.class).getItemCount() == 4);
         assertEquals("203", icons.getInfos().get(0).getAlbum_id());

@@ -44,7 +44,7 @@ public class VideoScreensTest {
         shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         for (String id : videoIds) {
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://127.0.0.1:8086/media/video-" + id + ".wav"),
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/") + "media/video-" + id + ".wav"),
                     new ShadowMediaPlayer.MediaInfo(600000, 0));
         }
     }

@@ -2,13 +2,19 @@ package com.beldetro.yuerfm.tv;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.home.bean.HomeItemBean;
+import com.beldetro.yuerfm.shopin.SchoolVideoPlayActivity;
+import com.google.gson.Gson;
+import com.lx.base.BaseHolder;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.beldetro.yuerfm.classification.VideoAlbumListActivity;
 import com.beldetro.yuerfm.tv.adapter.CateTopIconAdapter;
@@ -32,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -247,5 +254,20 @@ public class TvFrgmentTest {
                 && section(fragment, VideoCateListAdapter.class).getItemCount() == 4);
         assertEquals("203", icons.getInfos().get(0).getAlbum_id());
         assertEquals("2031", videos.getInfos().get(0).getVideo_id());
+    }
+
+    @Test
+    public void theSchoolTabsCoursesOpenTheCoursePage() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        HomeItemBean course = new Gson().fromJson("{\"album_id\":\"301\",\"album_name\":\"感统课\"}", HomeItemBean.class);
+        VideoAlbumListSingleAdapter adapter = new VideoAlbumListSingleAdapter(Collections.singletonList(course), new LinearLayoutHelper(), 104);
+        BaseHolder<HomeItemBean> holder = adapter.onCreateViewHolder(new FrameLayout(activity), 104);
+        adapter.onBindViewHolder(holder, 0);
+
+        holder.itemView.performClick();
+
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SchoolVideoPlayActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("301", page.getStringExtra("album_id"));
     }
 }

@@ -15,13 +15,15 @@ import com.lx.utils.TextUtils;
 import com.lx.utils.img.ImageConfigImpl;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.home.bean.HomeItemBean;
+import com.beldetro.yuerfm.shopin.SchoolVideoPlayActivity;
 import com.beldetro.yuerfm.video.VideoListDetailsActivity;
 
 import java.util.List;
 
 /**
  * One video album per row. The list is the caller's own object, which it fills and clears in
- * place before notifying.
+ * place before notifying. A tap opens the album's video list; the school tab's courses, listed with
+ * view type 104, open the course page instead, which keeps its purchase check.
  */
 public class VideoAlbumListSingleAdapter extends VLDefaultAdapter<HomeItemBean> {
 
@@ -32,7 +34,7 @@ public class VideoAlbumListSingleAdapter extends VLDefaultAdapter<HomeItemBean> 
     @NonNull
     @Override
     public BaseHolder<HomeItemBean> getHolder(@NonNull View v, int viewType) {
-        return new AlbumHolder(v);
+        return new AlbumHolder(v, viewType == 104);
     }
 
     @Override
@@ -44,9 +46,11 @@ public class VideoAlbumListSingleAdapter extends VLDefaultAdapter<HomeItemBean> 
         private final ImageView ivPic;
         private final TextView tvTitle;
         private final TextView tvSuTitle;
+        private final boolean isSchool;
 
-        AlbumHolder(View itemView) {
+        AlbumHolder(View itemView, boolean isSchool) {
             super(itemView);
+            this.isSchool = isSchool;
             ivPic = itemView.findViewById(R.id.iv_pic);
             tvTitle = itemView.findViewById(R.id.tv_title);
             tvSuTitle = itemView.findViewById(R.id.tv_su_title);
@@ -71,7 +75,7 @@ public class VideoAlbumListSingleAdapter extends VLDefaultAdapter<HomeItemBean> 
                 TextUtils.setText(tvSuTitle, data.getAlbum_name());
             }
             itemView.setOnClickListener(v -> {
-                Intent intent = new Intent(v.getContext(), VideoListDetailsActivity.class);
+                Intent intent = new Intent(v.getContext(), isSchool ? SchoolVideoPlayActivity.class : VideoListDetailsActivity.class);
                 intent.putExtra("album_id", data.getAlbum_id());
                 intent.putExtra("album_name", data.getAlbum_name());
                 v.getContext().startActivity(intent);

@@ -152,6 +152,7 @@ public class HomeBaseFragmentTest {
         assertTrue(opened.toString(), opened.contains(".audio_details.AyduiDetailsActivity 101"));
         assertTrue(opened.toString(), opened.contains(".audio_details.AudioMusicActivity null"));
         assertEquals("1", fragment.getCate_id());
+        MusicPlayerManager.get().stop();
     }
 
     @Test

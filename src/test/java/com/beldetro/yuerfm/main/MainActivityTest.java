@@ -83,5 +83,6 @@ public class MainActivityTest {
         assertTrue(events.contains(3001));
         assertTrue(events.contains(3002));
         assertEquals("本地用户", UserInfoManager.getInstance().getUserInfoBean().getApp_user_nickname());
+        UserInfoManager.getInstance().UpaDateInf(null);
     }
 }

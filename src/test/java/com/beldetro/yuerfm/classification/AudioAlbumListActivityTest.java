@@ -7,17 +7,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.audio_details.AyduiDetailsActivity;
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
-
-import backend.BackendServer;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
@@ -27,12 +26,16 @@ import static org.junit.Assert.assertEquals;
 @RunWith(RobolectricTestRunner.class)
 public class AudioAlbumListActivityTest {
 
+    @After
+    public void closeScreens() {
+        HomeTestSupport.close();
+    }
+
     @Test
     public void aBlockListsItsAlbumsAndARowOpensOne() {
-        BackendServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioAlbumListActivity.class)
                 .putExtra("class_title", "热门儿歌").putExtra("class_id", "1").putExtra("class_type", 0);
-        AudioAlbumListActivity activity = Robolectric.buildActivity(AudioAlbumListActivity.class, intent).setup().get();
+        AudioAlbumListActivity activity = HomeTestSupport.start(AudioAlbumListActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rv_list);
 
         waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -44,7 +47,6 @@ public class AudioAlbumListActivityTest {
 
     @Test
     public void theCategoryScreenSwitchesCategoryByItsTabs() {
-        BackendServer.start();
         ArrayList<HomeTabSharBean.CateBean> titles = new ArrayList<>();
         for (String[] cate : new String[][]{{"0", "推荐"}, {"2", "故事"}, {"3", "国学"}}) {
             HomeTabSharBean.CateBean bean = new HomeTabSharBean.CateBean();
@@ -54,7 +56,7 @@ public class AudioAlbumListActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassFicationAtivity.class)
                 .putExtra("class_title", "故事").putExtra("class_id", "2").putParcelableArrayListExtra("titlelist", titles);
-        ClassFicationAtivity activity = Robolectric.buildActivity(ClassFicationAtivity.class, intent).setup().get();
+        ClassFicationAtivity activity = HomeTestSupport.start(ClassFicationAtivity.class, intent);
         RecyclerView tabs = activity.findViewById(R.id.rv_title);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

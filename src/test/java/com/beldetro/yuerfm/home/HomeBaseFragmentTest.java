@@ -19,6 +19,7 @@ import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.sleep_wake.SleepWakeActivity;
 import com.beldetro.yuerfm.sleep_wake.adapter.HomeSleepWakeAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBaseFragmentTest {
+
+    @After
+    public void closeScreens() {
+        HomeTestSupport.close();
+    }
 
     @Test
     public void firstLoadBuildsTheRecommendTabAndRefreshRebuildsIt() {

@@ -8,8 +8,9 @@ import com.beldetro.yuerfm.main.MainActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import backend.BackendServer;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ public class HomeLoadErrorTest {
 
     @After
     public void restoreBaseUrl() {
+        HomeTestSupport.close();
         if (baseUrl == null) {
             System.clearProperty(RepositoryManager.BASE_URL_PROPERTY);
         } else {
@@ -30,9 +32,10 @@ public class HomeLoadErrorTest {
 
     @Test
     public void aFailedFirstLoadShowsTheRetryBar() {
+        BackendServer.start();
         // nothing listens on port 1
         System.setProperty(RepositoryManager.BASE_URL_PROPERTY, "http://127.0.0.1:1/");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = HomeTestSupport.launch();
         HomeBaseFragment fragment = (HomeBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
 
         waitFor(() -> fragment.tvLoadError.getVisibility() == View.VISIBLE);

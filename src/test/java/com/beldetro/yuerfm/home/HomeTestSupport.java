@@ -1,5 +1,6 @@
 package com.beldetro.yuerfm.home;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -16,6 +17,7 @@ import com.beldetro.yuerfm.main.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -36,10 +38,29 @@ public final class HomeTestSupport {
     private HomeTestSupport() {
     }
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     public static MainActivity launch() {
+        return start(MainActivity.class, null);
+    }
+
+    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
         BackendServer.start();
         clicksEnabled();
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /**
+     * Destroys the screens a test started, so they leave the event bus: a screen left registered
+     * would answer the events of later tests.
+     */
+    public static void close() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        started.clear();
     }
 
     public static HomeBaseFragment home(MainActivity activity) {

@@ -5,12 +5,14 @@ import android.widget.PopupWindow;
 import com.lx.EventBusManager;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.home.HomeBaseFragment;
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.login.popwin.LoginManager;
 import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.beldetro.yuerfm.me.MeFrgment;
 import com.beldetro.yuerfm.utils.SharedXmlUtil;
 import com.beldetro.yuerfm.utils.ThemeColorUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void closeScreens() {
+        HomeTestSupport.close();
+    }
     private final List<Integer> events = new ArrayList<>();
 
     @Subscriber

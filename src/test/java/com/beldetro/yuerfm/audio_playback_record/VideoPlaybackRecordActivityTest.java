@@ -155,9 +155,9 @@ public class VideoPlaybackRecordActivityTest {
         assertEquals("1011", MusicPlayerManager.get().getPlayingSong().getId());
         assertEquals(2, MusicPlayerManager.get().getMusicPlaylist().getQueue().size());
 
-        // the song starts again from 0: its row takes the new position and hides the share
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.GONE, progress.getVisibility());
+        // the row's listener takes each progress of its song into the record it shows
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(60000, section(activity, AdapterAudioPlaybackRecord.class).getInfos().get(0).getTotalBytes());
     }
 
     @Test

@@ -96,7 +96,7 @@ public class AyduiDetailsActivityTest {
     }
 
     @Test
-    public void theSortLabelReloadsInTheOtherOrderAndPageZeroIsIgnored() {
+    public void theSortLabelReloadsInTheOtherOrderAndLaterPagesAreAdded() {
         start(null, false, false);
         AyduiDetailsActivity activity = open("101");
         waitFor(() -> songs(activity).size() == 3);
@@ -111,6 +111,10 @@ public class AyduiDetailsActivityTest {
 
         EventBusManager.getInstance().post(new DownloadEvent(1024, 0, 0));
         assertEquals(1, activity.orderType);
+        // a later page is added to the list (page 2 of this album is empty)
+        EventBusManager.getInstance().post(new DownloadEvent(1024, 2, 1));
+        waitFor(() -> field(songsTab, "page").equals(2));
+        assertEquals(3, songs(activity).size());
     }
 
     @Test

@@ -57,8 +57,12 @@ public class MusicListFragment extends BaseFragment {
     private int page;
     private int page_count;
 
+    /**
+     * The album's need-VIP flag; the rows' lock marks follow it.
+     */
     public void setIs_Vip(int is_Vip) {
         this.is_Vip = is_Vip;
+        showData();
     }
 
     @Override

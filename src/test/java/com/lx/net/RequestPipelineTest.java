@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RequestPipelineTest {
     private HttpServer server;
+    private String baseUrl;
     private final List<String> events = new ArrayList<>();
 
     interface TestService {
@@ -65,12 +66,17 @@ public class RequestPipelineTest {
             }
         });
         server.start();
+        baseUrl = System.getProperty(RepositoryManager.BASE_URL_PROPERTY);
         System.setProperty(RepositoryManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty(RepositoryManager.BASE_URL_PROPERTY);
+        if (baseUrl == null) {
+            System.clearProperty(RepositoryManager.BASE_URL_PROPERTY);
+        } else {
+            System.setProperty(RepositoryManager.BASE_URL_PROPERTY, baseUrl);
+        }
         server.stop(0);
     }
 

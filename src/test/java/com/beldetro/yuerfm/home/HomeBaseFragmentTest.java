@@ -150,8 +150,8 @@ public class HomeBaseFragmentTest {
             }
         }
         // banner 1: album 101; banner 2: audio 1041 played; banner 3: category 1 as rows
-        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
-        assertEquals("1041", MusicPlayerManager.get().getPlayingSong().getAudio_id());
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null
+                && "1041".equals(MusicPlayerManager.get().getPlayingSong().getAudio_id()));
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("album_id"));
         }

@@ -181,9 +181,15 @@ public class MusicPlayerManager implements MediaPlayer.OnPreparedListener,
     }
 
     /**
-     * Stops without saving the position, so a record that was just deleted stays deleted.
+     * Stops and forgets the queue (the record screen stops the songs of a history it has just
+     * cleared). The position is not saved, so a record that was just deleted stays deleted.
      */
     public void stop() {
+        halt();
+        mPlaylist = null;
+    }
+
+    private void halt() {
         mHandler.removeCallbacks(mProgressTask);
         if (mPlayer != null) {
             mPlayer.release();
@@ -212,7 +218,7 @@ public class MusicPlayerManager implements MediaPlayer.OnPreparedListener,
         } else if (mPlayMode == PLAY_MODE_SINGLE && !fromUser) {
             playQueueItem(mIndex);
         } else if (mPlayMode == PLAY_MODE_ORDER && !fromUser && mIndex + 1 >= size) {
-            stop();
+            halt();
             dispatch(l -> l.onListPlayCompletion(mPlaylist));
         } else {
             playQueueItem((mIndex + 1) % size);
@@ -273,7 +279,7 @@ public class MusicPlayerManager implements MediaPlayer.OnPreparedListener,
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         LogUtil.e("MusicPlayerManager", "error " + what + " " + extra + " playing " + mSource);
-        stop();
+        halt();
         return true;
     }
 

@@ -62,7 +62,6 @@ public class MusicPlayerManagerTest {
     public void tearDown() {
         player.unregisterMediaPlayListener(listener);
         player.stop();
-        player.setQueue(null, 0);
     }
 
     @Test

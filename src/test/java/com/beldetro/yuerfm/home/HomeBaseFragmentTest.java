@@ -19,6 +19,7 @@ import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.sleep_wake.SleepWakeActivity;
 import com.beldetro.yuerfm.sleep_wake.adapter.HomeSleepWakeAdapter;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeBaseFragmentTest {
+
+    @After
+    public void closeScreens() {
+        HomeTestSupport.close();
+    }
 
     @Test
     public void firstLoadBuildsTheRecommendTabAndRefreshRebuildsIt() {
@@ -144,14 +150,15 @@ public class HomeBaseFragmentTest {
             }
         }
         // banner 1: album 101; banner 2: audio 1041 played; banner 3: category 1 as rows
-        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null);
-        assertEquals("1041", MusicPlayerManager.get().getPlayingSong().getAudio_id());
+        waitFor(() -> MusicPlayerManager.get().getPlayingSong() != null
+                && "1041".equals(MusicPlayerManager.get().getPlayingSong().getAudio_id()));
         for (Intent next = nextStarted(); next != null; next = nextStarted()) {
             opened.add(next.getComponent().getShortClassName() + " " + next.getStringExtra("album_id"));
         }
         assertTrue(opened.toString(), opened.contains(".audio_details.AyduiDetailsActivity 101"));
         assertTrue(opened.toString(), opened.contains(".audio_details.AudioMusicActivity null"));
         assertEquals("1", fragment.getCate_id());
+        MusicPlayerManager.get().stop();
     }
 
     @Test

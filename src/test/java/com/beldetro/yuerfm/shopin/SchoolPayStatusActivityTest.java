@@ -136,5 +136,7 @@ public class SchoolPayStatusActivityTest {
         waitFor(() -> shows(activity, "暂无该类型订单信息") && !sections(list(), OrderRecommendAdapter.class).isEmpty());
         assertEquals(-1, orders());
         assertFalse(activity.refreshLayout.isLoading());
+        click(bind(activity.rvOrderList, sections(list(), OrderRecommendAdapter.class).get(0), 0));
+        assertEquals(SchoolVideoPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

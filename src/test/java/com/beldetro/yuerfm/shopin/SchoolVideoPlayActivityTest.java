@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -14,6 +15,7 @@ import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.shopin.adapter.AlbumLabelTipsAdapter;
 import com.beldetro.yuerfm.tv.manager.VideoListManager;
 import com.lx.lxlibrary.videoplayer.player.VideoView;
+import com.lx.msusic.entiy.SchoolPlayRecord;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
@@ -84,6 +87,10 @@ public class SchoolVideoPlayActivityTest {
         assertEquals(3, lessons(activity).getAdapter().getItemCount());
         assertEquals(2, activity.rvLabelTips.getAdapter().getItemCount());
         assertFalse(VideoListManager.getInstance().isBuyAlbum());
+        // the details page shows the first lesson's description; the group panel counts down
+        View description = ((FragmentPagerAdapter) activity.viewPager.getAdapter()).getItem(0).requireView().findViewById(R.id.web_view_des);
+        assertTrue(shadowOf((WebView) description).getLastLoadedUrl().endsWith("video_id=3011"));
+        waitFor(() -> activity.tvRemainTime.getText().toString().startsWith("23:59:59"));
 
         tapLesson(2);
         assertTrue(shows(activity, "请购买后观看"));
@@ -108,7 +115,9 @@ public class SchoolVideoPlayActivityTest {
 
         tapLesson(0);
         waitForState(VideoView.STATE_PLAYING);
+        String videoId = VideoListManager.getInstance().getCurrentVideo().getVideo_id();
         assertEquals(VideoListManager.getInstance().getCurrentVideo().getVideo_name(), activity.tvVideoName.getText().toString());
+        assertEquals("自然拼读入门", LitePal.where("songId = ?", videoId).find(SchoolPlayRecord.class).get(0).getDuration());
         tapLesson(0);
         assertEquals(VideoView.STATE_PAUSED, VideoListManager.getInstance().getPlayStatus());
     }
@@ -137,6 +146,8 @@ public class SchoolVideoPlayActivityTest {
         waitForState(VideoView.STATE_PLAYING);
         click(controller.mIvPlay);
         assertEquals(VideoView.STATE_PAUSED, VideoListManager.getInstance().getPlayStatus());
+        click(activity.tvTryPlay);
+        assertEquals(0, VideoListManager.getInstance().getCurrentPos());
     }
 
     @Test

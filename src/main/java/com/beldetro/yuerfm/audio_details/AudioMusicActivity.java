@@ -10,28 +10,19 @@ import androidx.annotation.Nullable;
 
 import com.lx.base.BaseActivity;
 import com.lx.component.AppComponent;
-import com.lx.msusic.entiy.AudioDownRecord;
-import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.bean.Song;
 import com.lx.utils.ArmsUtils;
-import com.lx.utils.PermissionUtil;
 import com.lx.utils.img.ImageConfigImpl;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.beldetro.yuerfm.R;
-
-import java.util.List;
-
-import org.litepal.LitePal;
 
 /**
  * Full-screen player of the song MusicPlayerManager holds: title, cover, progress, play/pause,
- * previous/next, and a download of that song. Callers set the queue before starting it.
+ * previous/next. Callers set the queue before starting it.
  */
 public class AudioMusicActivity extends BaseActivity {
 
     private TextView tvTitle;
-    private TextView tvDown;
     private ImageView ivCover;
     private ImageView ivPlay;
     private SeekBar sbProgress;
@@ -51,7 +42,6 @@ public class AudioMusicActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle = findViewById(R.id.tv_title);
-        tvDown = findViewById(R.id.tv_down);
         ivCover = findViewById(R.id.iv_cover);
         ivPlay = findViewById(R.id.iv_play);
         sbProgress = findViewById(R.id.sb_progress);
@@ -67,7 +57,6 @@ public class AudioMusicActivity extends BaseActivity {
                 MusicPlayerManager.get().resume();
             }
         });
-        tvDown.setOnClickListener(v -> download());
         sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -100,71 +89,12 @@ public class AudioMusicActivity extends BaseActivity {
             return;
         }
         tvTitle.setText(song.getTitle());
-        List<AudioDownRecord> records = LitePal.where("songId = ?", song.getId()).find(AudioDownRecord.class);
-        tvDown.setText(records.size() > 0 && records.get(0).getStatus() == 3 ? "已下载" : "下载");
         ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder()
                 .imageRadius(20)
                 .url(song.getCoverUrl())
                 .imageView(ivCover)
                 .placeholder(R.mipmap.icon_zhanwei)
                 .build());
-    }
-
-    /**
-     * Downloads the song shown, after the storage permission; a finished download is not
-     * repeated.
-     */
-    private void download() {
-        Song song = MusicPlayerManager.get().getPlayingSong();
-        if (song == null) {
-            return;
-        }
-        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
-            @Override
-            public void onRequestPermissionSuccess() {
-                List<AudioDownRecord> records = LitePal.where("songId = ?", song.getId()).find(AudioDownRecord.class);
-                if (records.size() > 0 && records.get(0).getStatus() == 3) {
-                    ArmsUtils.snackbarText("已经下载");
-                    return;
-                }
-                DownManager.getInstance().createDownloadTask(song, new DownManager.DownProgress() {
-                    @Override
-                    public void pending(AudioDownRecord record) {
-                        tvDown.setText("等待下载");
-                    }
-
-                    @Override
-                    public void progress(AudioDownRecord record, int progress) {
-                        tvDown.setText("下载" + progress + "%");
-                    }
-
-                    @Override
-                    public void error(AudioDownRecord record) {
-                        tvDown.setText("下载");
-                        ArmsUtils.snackbarText("下载失败");
-                    }
-
-                    @Override
-                    public void paused(AudioDownRecord record) {
-                    }
-
-                    @Override
-                    public void completed(AudioDownRecord record) {
-                        tvDown.setText("已下载");
-                    }
-                });
-            }
-
-            @Override
-            public void onRequestPermissionFailure(List<String> permissions) {
-                ArmsUtils.snackbarText("请打开储存权限，否则该功能无法使用");
-            }
-
-            @Override
-            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                ArmsUtils.snackbarText("请前往手机设置-应用管理-找到app-打开权限管理-打开储存权限");
-            }
-        }, new RxPermissions(this));
     }
 
     private static String time(int ms) {

@@ -20,6 +20,7 @@ import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.tv.dageger.DaggerTvFrgmentCompanionComponent;
 import com.beldetro.yuerfm.tv.mvp.contract.TvFrgmentContract;
 import com.beldetro.yuerfm.tv.mvp.presenter.TvFrgmentPresenter;
+import com.beldetro.yuerfm.utils.ThemeColorUtils;
 import com.beldetro.yuerfm.view.AutoVerticalScrollTextView;
 
 import java.util.List;
@@ -187,5 +188,14 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     @Override
     public String getCate_id() {
         return cate_id;
+    }
+
+    /**
+     * The banner recolours the top bar only while this tab is the one shown.
+     */
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        ThemeColorUtils.isVideoBannerSwitch = isVisibleToUser;
     }
 }

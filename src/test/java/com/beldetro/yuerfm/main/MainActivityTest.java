@@ -65,11 +65,14 @@ public class MainActivityTest {
         assertEquals(3, activity.vpBody.getCurrentItem());
         assertTrue(((HomeSeleFragmet) activity.vpBody.getAdapter()).getItem(3) instanceof MeFrgment);
         assertTrue(activity.tvMe.isSelected());
-        // the home banner recolours the top bar only while Home is shown
+        // a tab's banner recolours the top bar only while that tab is shown
         assertFalse(ThemeColorUtils.isAudioBannerSwitch);
 
+        click(activity.tvTv);
+        assertTrue(ThemeColorUtils.isVideoBannerSwitch);
         click(activity.tvSchool);
         assertEquals(2, activity.vpBody.getCurrentItem());
+        assertFalse(ThemeColorUtils.isVideoBannerSwitch);
         click(activity.tvHome);
         assertEquals(0, activity.vpBody.getCurrentItem());
         assertFalse(activity.tvSchool.isSelected());

@@ -8,12 +8,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAppTest {
 
     @Test
-    public void theLauncherIsTheMainScreen() {
+    public void appStartsFromTheManifestIntoTheMainScreen() {
+        assertSame(RuntimeEnvironment.getApplication(), MyApp.getContext());
         assertEquals(MainActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).getComponent().getClassName());
     }

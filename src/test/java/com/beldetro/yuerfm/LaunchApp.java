@@ -22,7 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
 

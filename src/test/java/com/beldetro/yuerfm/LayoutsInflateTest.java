@@ -18,10 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
@@ -50,18 +48,6 @@ public class LayoutsInflateTest {
             "item_tag_recycle_textview", "item_tag_school_album_textview", "itme_home_recycleview",
             "layout_no_more_data", "layout_no_play_record", "layout_no_subscribe", "pop_play_list_sleep_wake");
 
-    // Layouts holding a view class that is not written yet (app views, com.lx views, library
-    // stand-ins). The issues that add those classes shrink this list.
-    private static final Set<String> WAITING_FOR_VIEW_CLASSES = new HashSet<>(Arrays.asList(
-            "activity_audio_detail", "activity_list", "activity_payment_pop", "activity_school_list",
-            "activity_school_pay_status", "activity_school_video_play", "adapter_item_audio_album_record",
-            "adapter_item_home_sleep_wake", "adapter_item_school_record", "adapter_item_video_record",
-            "adapter_itme_record", "banner", "banner_school_tag", "banner_view_page", "fragment_list_video_school",
-            "fragment_me", "fragment_shop_school", "item_channel_album_list", "item_home_horizontal_layout",
-            "item_order_status_layout", "item_pay_status_layout", "item_school_tag_album_layout",
-            "item_school_video_list_recycle", "item_search_video_list", "item_shop_school_layout",
-            "item_shop_school_single_layout"));
-
     // The code casts these views' layout params to ConstraintLayout.LayoutParams.
     private static final Map<String, Integer> IN_CONSTRAINT_LAYOUT = new HashMap<>();
 
@@ -84,9 +70,6 @@ public class LayoutsInflateTest {
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() {
         for (String name : LAYOUTS) {
-            if (WAITING_FOR_VIEW_CLASSES.contains(name)) {
-                continue;
-            }
             View root = inflate(name);
             Integer viewId = IN_CONSTRAINT_LAYOUT.get(name);
             if (viewId != null) {

@@ -23,7 +23,7 @@ public class DefaultTransformer<T> implements ObservableTransformer<BaseBean<T>,
                 .subscribeOn(Schedulers.io())
                 .flatMap(bean -> {
                     if (bean.code != BaseBean.SUCCESS) {
-                        return Observable.<T>error(new ApiException(bean.code, bean.msg));
+                        return Observable.<T>error(new ApiException(bean.msg));
                     }
                     return bean.data == null ? Observable.<T>empty() : Observable.just(bean.data);
                 })

@@ -6,10 +6,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.main.bean.UserInfoBean;
+import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.beldetro.yuerfm.pay.PayListenerUtils;
 import com.beldetro.yuerfm.pay.PayResultListener;
 import com.beldetro.yuerfm.pay.PayUtils;
 import com.beldetro.yuerfm.shopin.bean.AlbumPayBean;
+import com.beldetro.yuerfm.tv.manager.VideoListManager;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
+import static com.beldetro.yuerfm.shopin.SchoolVideoPlayActivityTest.lessons;
 import static com.beldetro.yuerfm.shopin.SchoolVideoPlayActivityTest.open;
+import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.idle;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.launch;
@@ -110,7 +116,7 @@ public class PurchaseFlowTest {
     }
 
     @Test
-    public void aPaymentTheServiceConfirmsHidesTheBuyBar() {
+    public void aPaymentTheServiceConfirmsHidesTheBuyBarAndTheBoughtCoursePlays() {
         // the test stands in for the payment service: it answers paid and tells the backend first
         PayResultListener service = new PayResultListener() {
             @Override
@@ -143,6 +149,16 @@ public class PurchaseFlowTest {
         } finally {
             PayListenerUtils.getInstance().removeListener(service);
         }
+        SchoolPayStatusActivity orders = launch(SchoolPayStatusActivity.class, new Intent().putExtra("order_type", 1));
+        waitFor(() -> shows(orders, "支付成功"));
+
+        // a user whose bought list holds the course (the list event 3001's refresh stores) plays every lesson
+        UserInfoManager.getInstance().UpaDateInf(new Gson().fromJson("{buy_album_id_list:['301']}", UserInfoBean.class));
+        SchoolVideoPlayActivity again = open("301");
+        assertTrue(VideoListManager.getInstance().isBuyAlbum());
+        assertEquals(View.GONE, again.mClBottom.getVisibility());
+        click(bind(lessons(again), lessons(again).getAdapter(), 2));
+        assertEquals(2, VideoListManager.getInstance().getCurrentPos());
     }
 
     @Test

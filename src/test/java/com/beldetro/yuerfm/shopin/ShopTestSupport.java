@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.beldetro.yuerfm.pay.PayService;
 import com.beldetro.yuerfm.pay.PayUtils;
 import com.lx.utils.ArmsUtils;
@@ -118,6 +119,7 @@ final class ShopTestSupport {
         OPENED.clear();
         RxAndroidPlugins.reset();
         PayUtils.answerPaidForTest(false);
+        UserInfoManager.getInstance().UpaDateInf(null);
     }
 
     /**

@@ -423,18 +423,6 @@ public class BackendServer {
             case "/api/vip/vip/pay-for-open-vip-record":
                 needUser(r);
                 return pageOf(filter("vip_records", e -> true), r, e -> e);
-            case "/api/user/user/user-info": {
-                needUser(r);
-                JsonObject o = data.getAsJsonObject("user").deepCopy();
-                JsonArray bought = new JsonArray();
-                for (JsonObject order : orders.values()) {
-                    if (PAID.contains(str(order, "app_pay_status")) && !bought.contains(order.get("album_id"))) {
-                        bought.add(order.get("album_id"));
-                    }
-                }
-                o.add("buy_album_id_list", bought);
-                return o;
-            }
             case "/api/album/album/album-info": {
                 JsonObject a = find("albums", "album_id", r.v("album_id"));
                 User u = user(r);

@@ -32,10 +32,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.List;
 
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.field;
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.layout;
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.shown;
 import static com.beldetro.yuerfm.audio_details.AudioTestSupport.start;
+import static com.beldetro.yuerfm.home.HomeTestSupport.field;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.layout;
 import static com.beldetro.yuerfm.home.HomeTestSupport.click;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
@@ -57,7 +57,7 @@ public class AyduiDetailsActivityTest {
     private static AyduiDetailsActivity open(String albumId) {
         AyduiDetailsActivity activity = Robolectric.buildActivity(AyduiDetailsActivity.class,
                 new Intent().putExtra("album_id", albumId)).setup().get();
-        layout(activity);
+        layout(activity, 1600);
         return activity;
     }
 
@@ -72,7 +72,7 @@ public class AyduiDetailsActivityTest {
     }
 
     private static View row(AyduiDetailsActivity activity, String fragment, int position) {
-        layout(activity);
+        layout(activity, 1600);
         return list(activity, fragment).findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -147,7 +147,7 @@ public class AyduiDetailsActivityTest {
         View locked = row(vipAlbum, "musicListFragment", 1);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.iv_lock).getVisibility());
         click(locked);
-        assertTrue(shown(vipAlbum.getWindow().getDecorView(), "开通会员后即可收听"));
+        assertTrue(shows(vipAlbum, "开通会员后即可收听"));
         assertEquals("1012", MusicPlayerManager.get().getPlayingSong().getId());
         click(row(vipAlbum, "musicListFragment", 0));
         assertEquals(1, MusicPlayerManager.get().getMusicPlaylist().getQueue().size());
@@ -159,7 +159,7 @@ public class AyduiDetailsActivityTest {
         AyduiDetailsActivity activity = open("102");
         waitFor(() -> activity.tvShard.getText().length() > 0);
         click(activity.tvShard);
-        assertTrue(shown(activity.getWindow().getDecorView(), "请先登录"));
+        assertTrue(shows(activity, "请先登录"));
         assertEquals("订阅", activity.tvShard.getText().toString());
 
         start("audio-sub", false, false);
@@ -246,7 +246,7 @@ public class AyduiDetailsActivityTest {
     public void anUnknownAlbumShowsTheServerMessageAndNothingElse() {
         start(null, false, false);
         AyduiDetailsActivity activity = open("999");
-        waitFor(() -> shown(activity.getWindow().getDecorView(), "album_id 不存在: 999"));
+        waitFor(() -> shows(activity, "album_id 不存在: 999"));
         assertEquals(0, activity.tvAdioTitle.getText().length());
         assertEquals(0, songs(activity).size());
     }

@@ -22,9 +22,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.layout;
 import static com.beldetro.yuerfm.audio_details.AudioTestSupport.start;
 import static com.beldetro.yuerfm.audio_playback_record.VideoPlaybackRecordActivityTest.audio;
+import static com.beldetro.yuerfm.home.HomeTestSupport.layout;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +37,12 @@ public class AudioPlaybackRecordActivityTest {
 
     private static AudioPlaybackRecordActivity open(Intent intent) {
         AudioPlaybackRecordActivity activity = Robolectric.buildActivity(AudioPlaybackRecordActivity.class, intent).setup().get();
-        layout(activity);
+        layout(activity, 1600);
         return activity;
     }
 
     private static View row(AudioPlaybackRecordActivity activity, int position) {
-        layout(activity);
+        layout(activity, 1600);
         return ((RecyclerView) activity.findViewById(R.id.rv_list)).findViewHolderForAdapterPosition(position).itemView;
     }
 

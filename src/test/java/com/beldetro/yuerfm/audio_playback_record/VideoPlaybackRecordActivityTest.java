@@ -27,9 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.layout;
-import static com.beldetro.yuerfm.audio_details.AudioTestSupport.shown;
 import static com.beldetro.yuerfm.audio_details.AudioTestSupport.start;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.layout;
 import static com.beldetro.yuerfm.home.HomeTestSupport.click;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
@@ -67,7 +67,7 @@ public class VideoPlaybackRecordActivityTest {
     private static VideoPlaybackRecordActivity open(boolean tabs) {
         SharedXmlUtil.getInstance(RuntimeEnvironment.getApplication()).write("enable_show_video", !tabs);
         VideoPlaybackRecordActivity activity = Robolectric.buildActivity(VideoPlaybackRecordActivity.class).setup().get();
-        layout(activity);
+        layout(activity, 1600);
         return activity;
     }
 
@@ -82,7 +82,7 @@ public class VideoPlaybackRecordActivityTest {
     }
 
     private static View row(VideoPlaybackRecordActivity activity, int position) {
-        layout(activity);
+        layout(activity, 1600);
         return activity.rv_list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -168,7 +168,7 @@ public class VideoPlaybackRecordActivityTest {
         String first = section(activity, SubscribeRecommendAdapter.class).getInfos().get(0).getAlbum_id();
 
         click(row(activity, 1).findViewById(R.id.tv_subscribe));
-        waitFor(() -> shown(activity.getWindow().getDecorView(), "订阅成功"));
+        waitFor(() -> shows(activity, "订阅成功"));
         waitFor(() -> !first.equals(section(activity, SubscribeRecommendAdapter.class).getInfos().get(0).getAlbum_id()));
     }
 }

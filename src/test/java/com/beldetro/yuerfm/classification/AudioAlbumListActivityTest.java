@@ -35,7 +35,7 @@ public class AudioAlbumListActivityTest {
     public void aBlockListsItsAlbumsAndARowOpensOne() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioAlbumListActivity.class)
                 .putExtra("class_title", "热门儿歌").putExtra("class_id", "1").putExtra("class_type", 0);
-        AudioAlbumListActivity activity = HomeTestSupport.start(AudioAlbumListActivity.class, intent);
+        AudioAlbumListActivity activity = HomeTestSupport.launch(AudioAlbumListActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rv_list);
 
         waitFor(() -> list.getAdapter().getItemCount() == 4);
@@ -56,7 +56,7 @@ public class AudioAlbumListActivityTest {
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClassFicationAtivity.class)
                 .putExtra("class_title", "故事").putExtra("class_id", "2").putParcelableArrayListExtra("titlelist", titles);
-        ClassFicationAtivity activity = HomeTestSupport.start(ClassFicationAtivity.class, intent);
+        ClassFicationAtivity activity = HomeTestSupport.launch(ClassFicationAtivity.class, intent);
         RecyclerView tabs = activity.findViewById(R.id.rv_title);
         RecyclerView list = activity.findViewById(R.id.rv_list);
         waitFor(() -> list.getAdapter().getItemCount() > 0);

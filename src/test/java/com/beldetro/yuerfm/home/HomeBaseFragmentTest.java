@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lx.base.BaseFragment;
 import com.lx.base.VLDefaultAdapter;
 import com.lx.music.MusicPlayerManager;
 import com.beldetro.yuerfm.R;
@@ -16,6 +17,7 @@ import com.beldetro.yuerfm.classification.AudioAlbumListActivity;
 import com.beldetro.yuerfm.home.adapeter.HomeRecommendedAdapter;
 import com.beldetro.yuerfm.home.adapeter.HomeTopIconAdapter;
 import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
+import com.beldetro.yuerfm.home.mvp.presenter.HomeBasePresenter;
 import com.beldetro.yuerfm.sleep_wake.SleepWakeActivity;
 import com.beldetro.yuerfm.sleep_wake.adapter.HomeSleepWakeAdapter;
 
@@ -27,13 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import static com.beldetro.yuerfm.home.HomeTestSupport.adapters;
 import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
 import static com.beldetro.yuerfm.home.HomeTestSupport.click;
 import static com.beldetro.yuerfm.home.HomeTestSupport.home;
 import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
-import static com.beldetro.yuerfm.home.HomeTestSupport.presenter;
 import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,12 +51,12 @@ public class HomeBaseFragmentTest {
     public void firstLoadBuildsTheRecommendTabAndRefreshRebuildsIt() {
         HomeBaseFragment fragment = home(launch());
 
-        List<HomeTabSharBean.CateBean> titles = presenter(fragment).getTitlelist();
+        List<HomeTabSharBean.CateBean> titles = HomeTestSupport.<HomeBasePresenter>presenter(fragment, BaseFragment.class).getTitlelist();
         assertEquals("推荐", titles.get(0).getCate_cn_name());
         assertEquals(4, titles.size());
         assertEquals(1, sections(fragment, R.layout.banner).size());
-        assertEquals(4, adapters(fragment, HomeTopIconAdapter.class).get(0).getItemCount());
-        assertEquals(2, adapters(fragment, HomeSleepWakeAdapter.class).get(0).getItemCount());
+        assertEquals(4, sections(fragment.delegateAdapter, HomeTopIconAdapter.class).get(0).getItemCount());
+        assertEquals(2, sections(fragment.delegateAdapter, HomeSleepWakeAdapter.class).get(0).getItemCount());
         assertEquals(3, sections(fragment, R.layout.item_home_sutitle).size());
         assertEquals("儿歌", fragment.tvSearch.getCurrentView() instanceof TextView
                 ? ((TextView) fragment.tvSearch.getCurrentView()).getText().toString() : null);
@@ -72,8 +72,8 @@ public class HomeBaseFragmentTest {
         HomeBaseFragment fragment = home(launch());
 
         scrollToEnd(fragment);
-        waitFor(() -> adapters(fragment, HomeRecommendedAdapter.class).size() == 1);
-        HomeRecommendedAdapter forYou = adapters(fragment, HomeRecommendedAdapter.class).get(0);
+        waitFor(() -> sections(fragment.delegateAdapter, HomeRecommendedAdapter.class).size() == 1);
+        HomeRecommendedAdapter forYou = sections(fragment.delegateAdapter, HomeRecommendedAdapter.class).get(0);
         int firstPage = forYou.getItemCount();
         assertTrue(firstPage > 0);
 
@@ -88,14 +88,14 @@ public class HomeBaseFragmentTest {
 
         // tab 故事 (cate 2): its block, then its albums under "为你推荐"
         bind(fragment.homeTitleAdapter, fragment.titleHome, 2).performClick();
-        waitFor(() -> adapters(fragment, HomeRecommendedAdapter.class).size() == 1);
+        waitFor(() -> sections(fragment.delegateAdapter, HomeRecommendedAdapter.class).size() == 1);
         assertEquals("2", fragment.getCate_id());
         assertEquals(1, sections(fragment, R.layout.item_home_new_layout).get(0).getItemCount());
 
         // icon 儿歌 (type 1, UI "2"): one row per sub-category of cate 1
         bind(fragment.homeTitleAdapter, fragment.titleHome, 0).performClick();
-        waitFor(() -> adapters(fragment, HomeTopIconAdapter.class).size() == 1);
-        bind(adapters(fragment, HomeTopIconAdapter.class).get(0), fragment.rvContent, 0).performClick();
+        waitFor(() -> sections(fragment.delegateAdapter, HomeTopIconAdapter.class).size() == 1);
+        bind(sections(fragment.delegateAdapter, HomeTopIconAdapter.class).get(0), fragment.rvContent, 0).performClick();
         waitFor(() -> sections(fragment, R.layout.item_home_horizontal_layout).size() == 2);
         View row = bind(sections(fragment, R.layout.item_home_horizontal_layout).get(0), fragment.rvContent, 0);
         assertEquals("经典儿歌", ((TextView) row.findViewById(R.id.tv_album_name)).getText().toString());
@@ -105,7 +105,7 @@ public class HomeBaseFragmentTest {
     @Test
     public void iconsBannersTilesAndMoreOpenTheirScreens() {
         HomeBaseFragment fragment = home(launch());
-        HomeTopIconAdapter icons = adapters(fragment, HomeTopIconAdapter.class).get(0);
+        HomeTopIconAdapter icons = sections(fragment.delegateAdapter, HomeTopIconAdapter.class).get(0);
 
         bind(icons, fragment.rvContent, 3).performClick();
         Intent album = nextStarted();
@@ -131,7 +131,7 @@ public class HomeBaseFragmentTest {
         assertEquals(0, more.getIntExtra("class_type", -1));
         assertEquals("1", more.getStringExtra("class_id"));
 
-        bind(adapters(fragment, HomeSleepWakeAdapter.class).get(0), fragment.rvContent, 1).performClick();
+        bind(sections(fragment.delegateAdapter, HomeSleepWakeAdapter.class).get(0), fragment.rvContent, 1).performClick();
         Intent channel = nextStarted();
         assertEquals(SleepWakeActivity.class.getName(), channel.getComponent().getClassName());
         assertEquals("2", channel.getStringExtra("channel_id"));
@@ -179,7 +179,7 @@ public class HomeBaseFragmentTest {
         HomeBaseFragment fragment = home(launch());
         VLDefaultAdapter first = sections(fragment, R.layout.itme_home_recycleview).get(0);
         List albums = (List) first.getInfos().get(0);
-        VLDefaultAdapter second = presenter(fragment).getRecycleView(albums.subList(0, 1), 3, 303);
+        VLDefaultAdapter second = HomeTestSupport.<HomeBasePresenter>presenter(fragment, BaseFragment.class).getRecycleView(albums.subList(0, 1), 3, 303);
 
         View firstRow = bind(first, fragment.rvContent, 0);
         View secondRow = bind(second, fragment.rvContent, 0);

@@ -5,14 +5,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import butterknife.internal.DebouncingOnClickListener;
-import com.lx.base.BaseFragment;
 import com.lx.base.VLDefaultAdapter;
-import com.beldetro.yuerfm.home.mvp.presenter.HomeBasePresenter;
 import com.beldetro.yuerfm.main.MainActivity;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -30,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Starts the app on the backend replacement and waits for its answers, which arrive on the main
- * looper.
+ * Starts the app's screens on the backend replacement and waits for its answers, which arrive on
+ * the main looper; shared by the screens' tests.
  */
 public final class HomeTestSupport {
 
@@ -41,10 +43,14 @@ public final class HomeTestSupport {
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
     public static MainActivity launch() {
-        return start(MainActivity.class, null);
+        return launch(MainActivity.class, null);
     }
 
-    public static <A extends Activity> A start(Class<A> screen, Intent intent) {
+    /**
+     * Started screens are destroyed by close, so none keeps listening to the event bus in later
+     * tests.
+     */
+    public static <A extends Activity> A launch(Class<A> screen, Intent intent) {
         BackendServer.start();
         clicksEnabled();
         ActivityController<A> controller = Robolectric.buildActivity(screen, intent).setup();
@@ -52,31 +58,47 @@ public final class HomeTestSupport {
         return controller.get();
     }
 
-    /**
-     * Destroys the screens a test started, so they leave the event bus: a screen left registered
-     * would answer the events of later tests.
-     */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity activity = launch(FragmentActivity.class, null);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
     public static void close() {
         for (ActivityController<?> controller : started) {
-            controller.pause().stop().destroy();
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         started.clear();
     }
 
     public static HomeBaseFragment home(MainActivity activity) {
         HomeBaseFragment fragment = (HomeBaseFragment) activity.getSupportFragmentManager().getFragments().get(0);
-        waitFor(() -> adapters(fragment, Object.class).size() > 3);
+        waitFor(() -> sections(fragment.delegateAdapter, Object.class).size() > 3);
         return fragment;
     }
 
     /**
-     * The fragment's injected presenter (a protected field of the framework's base class).
+     * The screen's injected presenter, a field of the framework's base class.
      */
-    public static HomeBasePresenter presenter(HomeBaseFragment fragment) {
+    @SuppressWarnings("unchecked")
+    public static <P> P presenter(Object screen, Class<?> base) {
         try {
-            Field field = BaseFragment.class.getDeclaredField("mPresenter");
+            Field field = base.getDeclaredField("mPresenter");
             field.setAccessible(true);
-            return (HomeBasePresenter) field.get(fragment);
+            return (P) field.get(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T field(Object target, String name) {
+        try {
+            Field field = target.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return (T) field.get(target);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -84,7 +106,7 @@ public final class HomeTestSupport {
 
     public static void waitFor(BooleanSupplier done) {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (!done.getAsBoolean()) {
                 try {
                     Thread.sleep(20);
@@ -94,16 +116,19 @@ public final class HomeTestSupport {
             }
         }
         assertTrue(done.getAsBoolean());
+        idle();
+    }
+
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
-     * The sections of the home list that are instances of type, in screen order.
+     * The sections of a list that are instances of type, in screen order.
      */
     @SuppressWarnings("unchecked")
-    public static <T> List<T> adapters(HomeBaseFragment fragment, Class<T> type) {
+    public static <T> List<T> sections(DelegateAdapter delegateAdapter, Class<T> type) {
         List<T> found = new ArrayList<>();
-        DelegateAdapter delegateAdapter = fragment.delegateAdapter;
         for (int i = 0; i < delegateAdapter.getAdaptersCount(); i++) {
             DelegateAdapter.Adapter adapter = delegateAdapter.findAdapterByIndex(i);
             if (type.isInstance(adapter)) {
@@ -118,7 +143,7 @@ public final class HomeTestSupport {
      */
     public static List<VLDefaultAdapter> sections(HomeBaseFragment fragment, int layoutId) {
         List<VLDefaultAdapter> found = new ArrayList<>();
-        for (VLDefaultAdapter adapter : adapters(fragment, VLDefaultAdapter.class)) {
+        for (VLDefaultAdapter adapter : sections(fragment.delegateAdapter, VLDefaultAdapter.class)) {
             if (adapter.getLayoutId(0) == layoutId) {
                 found.add(adapter);
             }
@@ -137,11 +162,43 @@ public final class HomeTestSupport {
     }
 
     /**
+     * Lays the screen out, which builds pager pages and list rows.
+     */
+    public static void layout(Activity activity, int height) {
+        View root = activity.getWindow().getDecorView();
+        for (int i = 0; i < 2; i++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 480, height);
+        }
+    }
+
+    /**
+     * Whether a view of the activity shows text (a snackbar's message, for one).
+     */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    private static boolean shows(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
      * A click on a ButterKnife-bound view; idling lets ButterKnife accept the next click.
      */
     public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.performClick());
+        idle();
     }
 
     /**
@@ -159,7 +216,7 @@ public final class HomeTestSupport {
     }
 
     public static Intent nextStarted() {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }

@@ -71,7 +71,7 @@ final class MeTestSupport {
      * The list's row at the adapter position, laid out as the screen shows it.
      */
     static View row(Activity activity, RecyclerView list, int position) {
-        layout(activity, 1600);
+        HomeTestSupport.layout(activity, 1600);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -79,13 +79,7 @@ final class MeTestSupport {
      * Drags a short screen's list to its end, which asks the refresh layout for the next page.
      */
     static void scrollToEnd(Activity activity, RecyclerView list) {
-        layout(activity, 200);
+        HomeTestSupport.layout(activity, 200);
         list.scrollBy(0, 10000);
-    }
-
-    private static void layout(Activity activity, int height) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, height);
     }
 }

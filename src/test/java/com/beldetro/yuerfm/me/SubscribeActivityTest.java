@@ -3,9 +3,9 @@ package com.beldetro.yuerfm.me;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import com.alibaba.android.vlayout.DelegateAdapter;
 import com.lx.base.BaseActivity;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.me.adapter.SubRecVideoAdapter;
 import com.beldetro.yuerfm.me.adapter.SubscribeContentAdapter;
 import com.beldetro.yuerfm.me.adapter.SubscribeRecommendAdapter;
@@ -20,13 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
 
+import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.me.MeTestSupport.click;
 import static com.beldetro.yuerfm.me.MeTestSupport.start;
@@ -46,12 +44,12 @@ public class SubscribeActivityTest {
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
         // the default flags hide the tabs: audio only
         assertEquals(View.GONE, activity.tvSchool.getVisibility());
-        waitFor(() -> sections(activity, SubscribeRecommendAdapter.class).size() == 1);
-        AlbumInfo recommended = sections(activity, SubscribeRecommendAdapter.class).get(0).getInfos().get(0);
+        waitFor(() -> sections(activity.delegateAdapter, SubscribeRecommendAdapter.class).size() == 1);
+        AlbumInfo recommended = sections(activity.delegateAdapter, SubscribeRecommendAdapter.class).get(0).getInfos().get(0);
 
         click(row(activity, 1).findViewById(R.id.tv_subscribe));
-        waitFor(() -> sections(activity, SubscribeContentAdapter.class).size() == 1);
-        assertEquals(recommended.getAlbum_id(), sections(activity, SubscribeContentAdapter.class).get(0).getInfos().get(0).getAlbum_id());
+        waitFor(() -> sections(activity.delegateAdapter, SubscribeContentAdapter.class).size() == 1);
+        assertEquals(recommended.getAlbum_id(), sections(activity.delegateAdapter, SubscribeContentAdapter.class).get(0).getInfos().get(0).getAlbum_id());
 
         click(row(activity, 0));
         assertEquals(recommended.getAlbum_id(), started(P + "audio_details.AyduiDetailsActivity").getStringExtra("album_id"));
@@ -64,13 +62,13 @@ public class SubscribeActivityTest {
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
 
         click(activity.tvSchool);
-        waitFor(() -> sections(activity, SubscribeContentAdapter.class).size() == 1);
-        SubscribeContentAdapter school = sections(activity, SubscribeContentAdapter.class).get(0);
+        waitFor(() -> sections(activity.delegateAdapter, SubscribeContentAdapter.class).size() == 1);
+        SubscribeContentAdapter school = sections(activity.delegateAdapter, SubscribeContentAdapter.class).get(0);
         assertEquals(3, school.getItemCount());
         assertEquals("303", school.getInfos().get(0).getAlbum_id());
 
         // M04: the model sends the school tab's app_type "3" as "1"; page 2 still lands in the school section
-        presenter(activity).getSubscribeList(new ListRequest("2", "2", "3"), 276);
+        HomeTestSupport.<SubscribePresenter>presenter(activity, BaseActivity.class).getSubscribeList(new ListRequest("2", "2", "3"), 276);
         waitFor(() -> school.getItemCount() == 4);
 
         // the screen's own load-more asks for page 2 of 20, which is empty: "no more" closes the list
@@ -88,8 +86,8 @@ public class SubscribeActivityTest {
         start("sub-popup", false);
         subscribe("sub-popup", "101", "102");
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
-        waitFor(() -> sections(activity, SubscribeContentAdapter.class).size() == 1);
-        SubscribeContentAdapter content = sections(activity, SubscribeContentAdapter.class).get(0);
+        waitFor(() -> sections(activity.delegateAdapter, SubscribeContentAdapter.class).size() == 1);
+        SubscribeContentAdapter content = sections(activity.delegateAdapter, SubscribeContentAdapter.class).get(0);
         assertEquals("102", content.getInfos().get(0).getAlbum_id());
 
         action(activity, 0, R.id.tv_share);
@@ -107,16 +105,16 @@ public class SubscribeActivityTest {
     public void videoRecommendationsSubscribeAndTheListUnsubscribes() {
         start("sub-video", true);
         SubscribeActivity activity = Robolectric.buildActivity(SubscribeActivity.class).setup().get();
-        waitFor(() -> sections(activity, SubRecVideoAdapter.class).size() == 1);
+        waitFor(() -> sections(activity.delegateAdapter, SubRecVideoAdapter.class).size() == 1);
 
         click(row(activity, 1).findViewById(R.id.tv_subscribe));
-        waitFor(() -> activity.delegateAdapter.getAdaptersCount() == 1 && sections(activity, SubRecVideoAdapter.class).size() == 1);
+        waitFor(() -> activity.delegateAdapter.getAdaptersCount() == 1 && sections(activity.delegateAdapter, SubRecVideoAdapter.class).size() == 1);
         View subscribed = row(activity, 0);
         click(subscribed);
         assertTrue(started(P + "video.VideoListDetailsActivity").hasExtra("album_name"));
 
         click(subscribed.findViewById(R.id.tv_subscribe));
-        waitFor(() -> sections(activity, SubRecVideoAdapter.class).size() == 1 && activity.delegateAdapter.getAdaptersCount() == 2);
+        waitFor(() -> sections(activity.delegateAdapter, SubRecVideoAdapter.class).size() == 1 && activity.delegateAdapter.getAdaptersCount() == 2);
     }
 
     /**
@@ -132,24 +130,6 @@ public class SubscribeActivityTest {
 
     private static View row(SubscribeActivity activity, int position) {
         return MeTestSupport.row(activity, activity.rvContent, position);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> List<T> sections(SubscribeActivity activity, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        DelegateAdapter delegateAdapter = activity.delegateAdapter;
-        for (int i = 0; i < delegateAdapter.getAdaptersCount(); i++) {
-            if (type.isInstance(delegateAdapter.findAdapterByIndex(i))) {
-                found.add((T) delegateAdapter.findAdapterByIndex(i));
-            }
-        }
-        return found;
-    }
-
-    private static SubscribePresenter presenter(SubscribeActivity activity) throws ReflectiveOperationException {
-        Field field = BaseActivity.class.getDeclaredField("mPresenter");
-        field.setAccessible(true);
-        return (SubscribePresenter) field.get(activity);
     }
 
     /**

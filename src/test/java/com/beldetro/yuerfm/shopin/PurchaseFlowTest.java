@@ -24,16 +24,16 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
 
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.idle;
+import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.SchoolVideoPlayActivityTest.lessons;
 import static com.beldetro.yuerfm.shopin.SchoolVideoPlayActivityTest.open;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.idle;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.launch;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.order;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.shows;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.signInOnPopup;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -157,7 +157,7 @@ public class PurchaseFlowTest {
         SchoolVideoPlayActivity again = open("301");
         assertTrue(VideoListManager.getInstance().isBuyAlbum());
         assertEquals(View.GONE, again.mClBottom.getVisibility());
-        click(bind(lessons(again), lessons(again).getAdapter(), 2));
+        click(bind(lessons(again).getAdapter(), lessons(again), 2));
         assertEquals(2, VideoListManager.getInstance().getCurrentPos());
     }
 

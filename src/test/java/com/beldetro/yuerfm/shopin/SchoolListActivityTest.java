@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
+import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.answersAfterTheFirstFrame;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.launch;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.nextStarted;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class SchoolListActivityTest {
     }
 
     private void chip(RecyclerView row, int position, int page, int courses) {
-        click(bind(row, row.getAdapter(), position));
+        click(bind(row.getAdapter(), row, position));
         waitFor(() -> page(page).getAdapter().getItemCount() == courses);
     }
 
@@ -87,7 +87,7 @@ public class SchoolListActivityTest {
         assertEquals(Color.parseColor("#7558FE"), activity.tvShangXin.getCurrentTextColor());
         waitFor(() -> page(1).getAdapter().getItemCount() == 2);
 
-        click(bind(page(1), page(1).getAdapter(), 0));
+        click(bind(page(1).getAdapter(), page(1), 0));
         Intent intent = nextStarted();
         assertEquals(SchoolVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
     }

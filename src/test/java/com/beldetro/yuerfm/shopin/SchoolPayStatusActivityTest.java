@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.BackendServer;
 
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.launch;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
+import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.order;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.sections;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.shows;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,7 +72,7 @@ public class SchoolPayStatusActivityTest {
     }
 
     private View row(int position) {
-        return bind(activity.rvOrderList, sections(list(), OrderStatusAdapter.class).get(0), position);
+        return bind(sections(list(), OrderStatusAdapter.class).get(0), activity.rvOrderList, position);
     }
 
     private void loadMore() {
@@ -136,7 +136,7 @@ public class SchoolPayStatusActivityTest {
         waitFor(() -> shows(activity, "暂无该类型订单信息") && !sections(list(), OrderRecommendAdapter.class).isEmpty());
         assertEquals(-1, orders());
         assertFalse(activity.refreshLayout.isLoading());
-        click(bind(activity.rvOrderList, sections(list(), OrderRecommendAdapter.class).get(0), 0));
+        click(bind(sections(list(), OrderRecommendAdapter.class).get(0), activity.rvOrderList, 0));
         assertEquals(SchoolVideoPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 }

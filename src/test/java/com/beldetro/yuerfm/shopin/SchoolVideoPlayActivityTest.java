@@ -28,14 +28,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.idle;
+import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.answersAfterTheFirstFrame;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.launch;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.idle;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.shows;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.signInOnPopup;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -71,7 +71,7 @@ public class SchoolVideoPlayActivityTest {
     }
 
     private void tapLesson(int position) {
-        click(bind(lessons(activity), lessons(activity).getAdapter(), position));
+        click(bind(lessons(activity).getAdapter(), lessons(activity), position));
     }
 
     private void waitForState(int state) {

@@ -26,13 +26,14 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.List;
 
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.bind;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.click;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.host;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.nextStarted;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.presenter;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.sections;
-import static com.beldetro.yuerfm.shopin.ShopTestSupport.waitFor;
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.host;
+import static com.beldetro.yuerfm.home.HomeTestSupport.launch;
+import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.presenter;
+import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -121,7 +122,7 @@ public class ShopinFrgmentTest {
         String hint = intent.getStringExtra("search_text");
         assertTrue(hint, List.of("英语启蒙", "感统").contains(hint));
 
-        SearchHomeActivity search = ShopTestSupport.launch(SearchHomeActivity.class, intent);
+        SearchHomeActivity search = launch(SearchHomeActivity.class, intent);
         assertEquals(hint, ((EditText) search.findViewById(R.id.et_search)).getText().toString());
     }
 
@@ -135,7 +136,7 @@ public class ShopinFrgmentTest {
         assertEquals(SchoolListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(TagIdsManager.getInstance().getTagTopIconBeanList().get(0).getTag_id(), intent.getStringExtra("tag_id"));
 
-        click(bind(fragment.rvContent, sections(fragment.delegateAdapter, ShopListDoubleAdapter.class).get(0), 0));
+        click(bind(sections(fragment.delegateAdapter, ShopListDoubleAdapter.class).get(0), fragment.rvContent, 0));
         intent = nextStarted();
         assertEquals(SchoolVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("301", intent.getStringExtra("album_id"));

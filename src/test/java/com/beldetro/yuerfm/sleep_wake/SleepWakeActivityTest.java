@@ -1,9 +1,7 @@
 package com.beldetro.yuerfm.sleep_wake;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
@@ -14,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.audio_details.api.bean.AudioAumdBean;
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.sleep_wake.adapter.AlbumChannelAdapter;
 import com.beldetro.yuerfm.sleep_wake.adapter.HomeSleepWakeAdapter;
 import com.beldetro.yuerfm.sleep_wake.bean.ChannelBean;
@@ -34,15 +33,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
-import butterknife.internal.DebouncingOnClickListener;
 
+import static com.beldetro.yuerfm.home.HomeTestSupport.bind;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.idle;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
+import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -58,9 +59,7 @@ public class SleepWakeActivityTest {
     public void setUp() throws Exception {
         BackendServer.start();
         BackendServer.reset();
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        HomeTestSupport.clicksEnabled();
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         // The channel list as Home loads it from /api/channel/channel/list.
         List<ChannelBean> channels = new Gson().fromJson("[{channel_id:'1',channel_name:'哄睡',channel_description:'轻柔摇篮曲',"
@@ -82,7 +81,7 @@ public class SleepWakeActivityTest {
         saved.setAudio_id("1043");
         DataHelper.saveDeviceData(RuntimeEnvironment.getApplication(), "s_music_play_song", saved);
         HomeSleepWakeAdapter card = new HomeSleepWakeAdapter(ChannelManager.getInstance().getChannelBeanList(), new LinearLayoutHelper(), 0);
-        View row = row(card, new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        View row = bind(card, new FrameLayout(RuntimeEnvironment.getApplication()), 0);
         assertEquals("轻柔摇篮曲", ((TextView) row.findViewById(R.id.tv_su_name)).getText().toString());
         row.performClick();
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -105,12 +104,12 @@ public class SleepWakeActivityTest {
         SleepWakeActivity activity = open(channel("1"));
         assertEquals(List.of("1081", "1082", "1083"), queueIds());
 
-        row(activity.rvChannelList.getAdapter(), activity.rvChannelList, 1).performClick();
+        bind(activity.rvChannelList.getAdapter(), activity.rvChannelList, 1).performClick();
         waitFor(() -> queueIds().equals(List.of("1091", "1092")));
         assertEquals(List.of("109", "101"), albumIds(activity));
         assertEquals("2", DataHelper.getStringSF(activity, "s_music_channel_id"));
 
-        row(activity.rvAlbumList.getAdapter(), activity.rvAlbumList, 1).findViewById(R.id.iv_album_img).performClick();
+        bind(activity.rvAlbumList.getAdapter(), activity.rvAlbumList, 1).findViewById(R.id.iv_album_img).performClick();
         waitFor(() -> queueIds().equals(List.of("1011", "1012", "1013")));
         assertEquals("101", DataHelper.getStringSF(activity, "s_music_album_id"));
         assertEquals("101", ((AlbumChannelAdapter) activity.rvAlbumList.getAdapter()).getAlbumCheckId());
@@ -119,27 +118,27 @@ public class SleepWakeActivityTest {
     @Test
     public void playPausePreviousNextAndClose() {
         SleepWakeActivity activity = open(channel("1"));
-        click(activity, R.id.iv_play);
+        click(activity.findViewById(R.id.iv_play));
         waitFor(player::isPlaying);
         assertEquals("1081", player.getPlayingSong().getId());
         assertEquals(R.mipmap.icon_puase_sleep_wake, icon(activity.ivPlay));
 
-        click(activity, R.id.iv_play);
+        click(activity.findViewById(R.id.iv_play));
         assertFalse(player.isPlaying());
         assertEquals(R.mipmap.icon_play_sleep_wake, icon(activity.ivPlay));
 
-        click(activity, R.id.iv_next);
+        click(activity.findViewById(R.id.iv_next));
         assertEquals("1082", player.getPlayingSong().getId());
         assertEquals("摇篮曲二", activity.tvName.getText().toString());
         assertEquals("1082", DataHelper.getStringSF(activity, "s_music_audio_id"));
-        click(activity, R.id.iv_prev);
-        click(activity, R.id.iv_play);
-        click(activity, R.id.iv_play);
+        click(activity.findViewById(R.id.iv_prev));
+        click(activity.findViewById(R.id.iv_play));
+        click(activity.findViewById(R.id.iv_play));
         assertEquals("1081", player.getPlayingSong().getId());
         assertTrue(player.isPlaying());
         assertEquals("1081", ((Song) DataHelper.getDeviceData(activity, "s_music_play_song")).getAudio_id());
 
-        click(activity, R.id.iv_close);
+        click(activity.findViewById(R.id.iv_close));
         assertTrue(activity.isFinishing());
     }
 
@@ -147,27 +146,27 @@ public class SleepWakeActivityTest {
     public void subscribeAsksForSignInThenTogglesTheSelectedAlbum() {
         DataHelper.setStringSF(RuntimeEnvironment.getApplication(), "s_music_album_id", "104");
         SleepWakeActivity activity = open(channel("1"));
-        click(activity, R.id.iv_sub);
+        click(activity.findViewById(R.id.iv_sub));
         PopupWindow login = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         login.getContentView().findViewById(R.id.tv_login_local).performClick();
         assertEquals(R.mipmap.icon_un_sub_sleep_wake, icon(activity.ivSub));
 
-        click(activity, R.id.iv_sub);
+        click(activity.findViewById(R.id.iv_sub));
         waitFor(() -> icon(activity.ivSub) == R.mipmap.icon_sub_sleep_wake);
-        assertTrue(shows(activity.getWindow().getDecorView(), "订阅成功"));
+        assertTrue(shows(activity, "订阅成功"));
 
         // Reopened: the selected album (104, not the first one) gives the icon its state.
         SleepWakeActivity again = open(channel("1"));
         assertEquals(R.mipmap.icon_sub_sleep_wake, icon(again.ivSub));
-        row(again.rvAlbumList.getAdapter(), again.rvAlbumList, 0).findViewById(R.id.iv_album_img).performClick();
+        bind(again.rvAlbumList.getAdapter(), again.rvAlbumList, 0).findViewById(R.id.iv_album_img).performClick();
         assertEquals(R.mipmap.icon_un_sub_sleep_wake, icon(again.ivSub));
         waitFor(() -> queueIds().equals(List.of("1081", "1082", "1083")));
-        row(again.rvAlbumList.getAdapter(), again.rvAlbumList, 1).findViewById(R.id.iv_album_img).performClick();
+        bind(again.rvAlbumList.getAdapter(), again.rvAlbumList, 1).findViewById(R.id.iv_album_img).performClick();
         assertEquals(R.mipmap.icon_sub_sleep_wake, icon(again.ivSub));
         waitFor(() -> queueIds().equals(List.of("1041", "1042", "1043")));
-        click(again, R.id.iv_sub);
+        click(again.findViewById(R.id.iv_sub));
         waitFor(() -> icon(again.ivSub) == R.mipmap.icon_un_sub_sleep_wake);
-        assertTrue(shows(again.getWindow().getDecorView(), "取消订阅"));
+        assertTrue(shows(again, "取消订阅"));
     }
 
     @Test
@@ -176,18 +175,18 @@ public class SleepWakeActivityTest {
             player.switchPlayMode();
         }
         SleepWakeActivity activity = open(channel("1"));
-        click(activity, R.id.iv_play_list);
+        click(activity.findViewById(R.id.iv_play_list));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup instanceof PlayListPopWindow);
         RecyclerView list = popup.getContentView().findViewById(R.id.rv_list);
         assertEquals(3, list.getAdapter().getItemCount());
-        View third = row(list.getAdapter(), list, 2);
+        View third = bind(list.getAdapter(), list, 2);
         assertEquals("摇篮曲三", ((TextView) third.findViewById(R.id.tv_list_title)).getText().toString());
 
         third.performClick();
         waitFor(player::isPlaying);
         assertEquals("1083", player.getPlayingSong().getId());
-        assertEquals(View.VISIBLE, row(list.getAdapter(), list, 2).findViewById(R.id.iv_play_status_playing).getVisibility());
+        assertEquals(View.VISIBLE, bind(list.getAdapter(), list, 2).findViewById(R.id.iv_play_status_playing).getVisibility());
         third.performClick();
         assertFalse(player.isPlaying());
 
@@ -206,7 +205,7 @@ public class SleepWakeActivityTest {
         ChannelManager.getInstance().setChannelBeanList(Collections.emptyList());
         MusicPlaylist before = player.getMusicPlaylist();
         SleepWakeActivity activity = Robolectric.buildActivity(SleepWakeActivity.class, channel("1")).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(activity.rvChannelList.getAdapter());
         assertEquals(0, activity.rvAlbumList.getAdapter().getItemCount());
         assertSame(before, player.getMusicPlaylist());
@@ -241,48 +240,7 @@ public class SleepWakeActivityTest {
         return ids;
     }
 
-    /** Creates and binds a row as the list does, clicks included. */
-    @SuppressWarnings("unchecked")
-    private static View row(RecyclerView.Adapter adapter, ViewGroup parent, int position) {
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
-    /** A ButterKnife click; idling lets it take the next one. */
-    private static void click(SleepWakeActivity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static int icon(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -285,14 +285,14 @@ public class BackendServer {
                 return o;
             }
             case "/api/home/home/video-home-layout":
-                return pageOf(videos(albums(null, "video", gen)), r, v -> video(v, user(r)));
+                return pageOf(media("videos", albums(null, "video", gen)), r, v -> video(v, user(r)));
             case "/api/cate/cate/recommend-list":
             case "/api/home/home/recommend-albums-for-you": {
                 List<JsonObject> list = albums(r.id("cate_id"), section(r), gen);
                 return pageOf(path.contains("for-you") ? top(list) : list, r, a -> album(a, user(r)));
             }
             case "/api/cate/cate/video-cate":
-                return pageOf(videos(albums(r.id("cate_id"), "video", gen)), r, v -> video(v, user(r)));
+                return pageOf(media("videos", albums(r.id("cate_id"), "video", gen)), r, v -> video(v, user(r)));
             case "/api/cate/layout/icon-banner-list": {
                 String cate = r.id("cate_id");
                 List<JsonObject> list = albums(cate, section(r), gen);
@@ -311,9 +311,9 @@ public class BackendServer {
                 list.removeIf(a -> !genOk(a, gen));
                 switch (r.i("list_type", 1)) {
                     case 3:
-                        return pageOf(videos(list), r, v -> video(v, user(r)));
+                        return pageOf(media("videos", list), r, v -> video(v, user(r)));
                     case 2:
-                        return pageOf(audios(list), r, BackendServer::audio);
+                        return pageOf(media("audios", list), r, BackendServer::audio);
                     default:
                         return pageOf(list, r, a -> album(a, user(r)));
                 }
@@ -436,7 +436,7 @@ public class BackendServer {
                 return o;
             }
             case "/api/audio/audio/list": {
-                List<JsonObject> list = audios(Collections.singletonList(find("albums", "album_id", r.v("album_id"))));
+                List<JsonObject> list = media("audios", Collections.singletonList(find("albums", "album_id", r.v("album_id"))));
                 if (r.i("order_type", 0) == 1) {
                     Collections.reverse(list);
                 }
@@ -450,7 +450,7 @@ public class BackendServer {
                 return o;
             }
             case "/api/video/video/album-video-list":
-                return pageOf(videos(Collections.singletonList(find("albums", "album_id", r.v("album_id")))), r, v -> video(v, user(r)));
+                return pageOf(media("videos", Collections.singletonList(find("albums", "album_id", r.v("album_id")))), r, v -> video(v, user(r)));
             case "/api/video/video/info":
                 return video(find("videos", "video_id", r.v("video_id")), user(r));
             case "/api/video/video/play-report": {
@@ -645,16 +645,11 @@ public class BackendServer {
         return num(album, "album_play_volume") + plays.getOrDefault(str(album, "album_id"), 0);
     }
 
-    private static List<JsonObject> audios(List<JsonObject> albums) {
+    /** The rows of table ("audios" or "videos") that belong to the albums. */
+    private static List<JsonObject> media(String table, List<JsonObject> albums) {
         Set<String> ids = new HashSet<>();
         albums.forEach(a -> ids.add(str(a, "album_id")));
-        return filter("audios", m -> ids.contains(str(m, "album_id")));
-    }
-
-    private static List<JsonObject> videos(List<JsonObject> albums) {
-        Set<String> ids = new HashSet<>();
-        albums.forEach(a -> ids.add(str(a, "album_id")));
-        return filter("videos", m -> ids.contains(str(m, "album_id")));
+        return filter(table, m -> ids.contains(str(m, "album_id")));
     }
 
     private static List<JsonObject> byIds(List<String> ids) {
@@ -686,7 +681,7 @@ public class BackendServer {
         JsonObject o = a.deepCopy();
         String id = str(a, "album_id");
         String section = sectionOf(a);
-        o.addProperty("album_media_count", String.valueOf(("audio".equals(section) ? audios(List.of(a)) : videos(List.of(a))).size()));
+        o.addProperty("album_media_count", String.valueOf(media("audio".equals(section) ? "audios" : "videos", List.of(a)).size()));
         o.addProperty("album_play_volume", String.valueOf(volume(a)));
         o.add("label", a.get("labels"));
         o.addProperty("album_is_subscription", u != null && u.subs.containsKey(id) ? 1 : 0);

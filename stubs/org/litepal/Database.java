@@ -1,6 +1,6 @@
 // Part of the LitePal stand-in (no LitePal class): one SQLite database for all entities. A table per entity class
-// (lower-case simple name) is made or widened on first use from its fields: String -> TEXT, int/long/short/boolean
-// -> INTEGER (booleans 0/1), float/double -> REAL; the id column comes from LitePalSupport. Values are always bound.
+// (lower-case simple name) is made or widened on first use from its fields: String -> TEXT, int/long/boolean
+// -> INTEGER (booleans 0/1); the id column comes from LitePalSupport. Values are always bound.
 package org.litepal;
 
 import android.content.ContentValues;
@@ -13,6 +13,7 @@ import org.litepal.crud.LitePalSupport;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -45,9 +46,7 @@ public final class Database {
         if (conditions == null || conditions.length < 2) {
             return null;
         }
-        String[] args = new String[conditions.length - 1];
-        System.arraycopy(conditions, 1, args, 0, args.length);
-        return args;
+        return Arrays.copyOfRange(conditions, 1, conditions.length);
     }
 
     static <T> List<T> query(Class<T> type, String where, String[] args) {
@@ -78,9 +77,7 @@ public final class Database {
         long id = table(entity.getClass()).insert(name(entity.getClass()), null, values(entity));
         try {
             for (Field f : idFields(entity.getClass())) {
-                if (id <= 0) break;
-                if (f.getType() == int.class) f.setInt(entity, (int) id);
-                else f.setLong(entity, id);
+                if (id > 0) f.setLong(entity, id);
             }
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -136,13 +133,13 @@ public final class Database {
         return fields;
     }
 
-    /** LitePalSupport's id, and an entity's own int/long id field if it declares one. */
+    /** LitePalSupport's id, and an entity's own long id field if it declares one. */
     private static List<Field> idFields(Class<?> type) {
         List<Field> fields = new ArrayList<>();
         for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field f : c.getDeclaredFields()) {
                 if (f.getName().equals("id") && !Modifier.isStatic(f.getModifiers())
-                        && (f.getType() == long.class || f.getType() == int.class)) {
+                        && f.getType() == long.class) {
                     f.setAccessible(true);
                     fields.add(f);
                 }
@@ -153,10 +150,7 @@ public final class Database {
 
     private static String sqlType(Class<?> t) {
         if (t == String.class) return "TEXT";
-        if (t == int.class || t == Integer.class || t == long.class || t == Long.class || t == short.class
-                || t == Short.class || t == boolean.class || t == Boolean.class) return "INTEGER";
-        if (t == float.class || t == Float.class || t == double.class || t == Double.class) return "REAL";
-        return null;
+        return t == int.class || t == long.class || t == boolean.class ? "INTEGER" : null;
     }
 
     private static ContentValues values(Object entity) {
@@ -168,7 +162,6 @@ public final class Database {
                 if (o == null) v.putNull(k);
                 else if (o instanceof Boolean) v.put(k, (Boolean) o ? 1 : 0);
                 else if (o instanceof String) v.put(k, (String) o);
-                else if (o instanceof Float || o instanceof Double) v.put(k, ((Number) o).doubleValue());
                 else v.put(k, ((Number) o).longValue());
             }
         } catch (IllegalAccessException e) {
@@ -182,11 +175,8 @@ public final class Database {
         if (c.isNull(i)) {
             if (!t.isPrimitive()) f.set(row, null);
         } else if (t == String.class) f.set(row, c.getString(i));
-        else if (t == int.class || t == Integer.class) f.set(row, c.getInt(i));
-        else if (t == long.class || t == Long.class) f.set(row, c.getLong(i));
-        else if (t == short.class || t == Short.class) f.set(row, c.getShort(i));
-        else if (t == boolean.class || t == Boolean.class) f.set(row, c.getInt(i) != 0);
-        else if (t == float.class || t == Float.class) f.set(row, c.getFloat(i));
-        else f.set(row, c.getDouble(i));
+        else if (t == int.class) f.set(row, c.getInt(i));
+        else if (t == long.class) f.set(row, c.getLong(i));
+        else f.set(row, c.getInt(i) != 0);
     }
 }

@@ -28,7 +28,8 @@ public class EventBus {
             for (Method m : c.getDeclaredMethods()) {
                 if (m.isAnnotationPresent(Subscriber.class) && m.getParameterTypes().length == 1) {
                     m.setAccessible(true);
-                    targets.add(new Target(subscriber, m, box(m.getParameterTypes()[0])));
+                    Class<?> type = m.getParameterTypes()[0];
+                    targets.add(new Target(subscriber, m, type == int.class ? Integer.class : type));
                 }
             }
         }
@@ -87,20 +88,6 @@ public class EventBus {
         String name = c.getName();
         return name.startsWith("java.") || name.startsWith("javax.") || name.startsWith("android.")
                 || name.startsWith("androidx.");
-    }
-
-    private static Class<?> box(Class<?> type) {
-        if (!type.isPrimitive()) {
-            return type;
-        }
-        if (type == int.class) return Integer.class;
-        if (type == long.class) return Long.class;
-        if (type == boolean.class) return Boolean.class;
-        if (type == double.class) return Double.class;
-        if (type == float.class) return Float.class;
-        if (type == short.class) return Short.class;
-        if (type == byte.class) return Byte.class;
-        return Character.class;
     }
 
     private static final class Target {

@@ -105,16 +105,16 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public RefreshLayout finishRefresh() {
-        if (state == REFRESHING) {
-            state = IDLE;
-            moveSpinner(0);
-        }
-        return this;
+        return finish(REFRESHING);
     }
 
     @Override
     public RefreshLayout finishLoadMore() {
-        if (state == LOADING) {
+        return finish(LOADING);
+    }
+
+    private RefreshLayout finish(int busy) {
+        if (state == busy) {
             state = IDLE;
             moveSpinner(0);
         }

@@ -22,10 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Base of every tab and page. mContext is the host activity from onAttach on. onCreate runs
- * setupFragmentComponent and registers with the event bus; the view is the layout id returned by
- * initView, bound, and initData runs once it exists. The presenter, if injected, is destroyed
- * with the fragment.
+ * Base of every tab and page.
  */
 public abstract class BaseFragment<P extends BasePresenter<?, ?>, V extends IView> extends Fragment {
     protected final String TAG = getClass().getSimpleName();

@@ -6,11 +6,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Hands each value to onDataSuccess. A failure is shown through the RxErrorHandler whatever the
- * request kind; the kind (286 first load, 266 refresh, 276 load more, 0 one-off request) only
- * decides whether the view also gets showException: a failed first load (286) leaves the page
- * without content, so the view shows its error state. Presenters stop their refresh/load-more
- * indicators in their own onError.
+ * Hands each value to onDataSuccess; a failure goes to the RxErrorHandler, and for a first load
+ * (type 286) also to the view's showException.
  */
 public abstract class ErrorHandleSubscriber<T> implements Observer<T> {
     private static final int TYPE_FIRST_LOAD = 286;

@@ -10,10 +10,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Turns each BaseBean<T> answer into its data: the request runs on the io scheduler and the
- * result arrives on the main thread. A code other than 200 becomes an ApiException carrying the
- * backend's msg. A success whose data is still null (only possible for data that is not a JSON
- * object or array, see RepositoryManager) completes without a value.
+ * Turns each BaseBean<T> answer into its data on the main thread; a code other than 200 becomes an
+ * ApiException with the backend's msg.
  */
 public class DefaultTransformer<T> implements ObservableTransformer<BaseBean<T>, T> {
 

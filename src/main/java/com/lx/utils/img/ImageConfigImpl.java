@@ -8,24 +8,16 @@ import android.widget.ImageView;
  * center crop).
  */
 public class ImageConfigImpl {
-    private final String url;
-    private final ImageView imageView;
-    private final int placeholder;
-    private final int errorPic;
-    private final int fallback;
-    private final int imageRadius;
-    private final boolean isCircle;
-    private final boolean isCenterCrop;
+    private String url;
+    private ImageView imageView;
+    private int placeholder;
+    private int errorPic;
+    private int fallback;
+    private int imageRadius;
+    private boolean isCircle;
+    private boolean isCenterCrop;
 
-    private ImageConfigImpl(Builder builder) {
-        this.url = builder.url;
-        this.imageView = builder.imageView;
-        this.placeholder = builder.placeholder;
-        this.errorPic = builder.errorPic;
-        this.fallback = builder.fallback;
-        this.imageRadius = builder.imageRadius;
-        this.isCircle = builder.isCircle;
-        this.isCenterCrop = builder.isCenterCrop;
+    private ImageConfigImpl() {
     }
 
     public static Builder builder() {
@@ -65,60 +57,53 @@ public class ImageConfigImpl {
     }
 
     public static final class Builder {
-        private String url;
-        private ImageView imageView;
-        private int placeholder;
-        private int errorPic;
-        private int fallback;
-        private int imageRadius;
-        private boolean isCircle;
-        private boolean isCenterCrop;
+        private final ImageConfigImpl config = new ImageConfigImpl();
 
         private Builder() {
         }
 
         public Builder url(String url) {
-            this.url = url;
+            config.url = url;
             return this;
         }
 
         public Builder imageView(ImageView imageView) {
-            this.imageView = imageView;
+            config.imageView = imageView;
             return this;
         }
 
         public Builder placeholder(int placeholder) {
-            this.placeholder = placeholder;
+            config.placeholder = placeholder;
             return this;
         }
 
         public Builder errorPic(int errorPic) {
-            this.errorPic = errorPic;
+            config.errorPic = errorPic;
             return this;
         }
 
         public Builder fallback(int fallback) {
-            this.fallback = fallback;
+            config.fallback = fallback;
             return this;
         }
 
         public Builder imageRadius(int imageRadius) {
-            this.imageRadius = imageRadius;
+            config.imageRadius = imageRadius;
             return this;
         }
 
         public Builder isCircle(boolean isCircle) {
-            this.isCircle = isCircle;
+            config.isCircle = isCircle;
             return this;
         }
 
         public Builder isCenterCrop(boolean isCenterCrop) {
-            this.isCenterCrop = isCenterCrop;
+            config.isCenterCrop = isCenterCrop;
             return this;
         }
 
         public ImageConfigImpl build() {
-            return new ImageConfigImpl(this);
+            return config;
         }
     }
 }

@@ -55,9 +55,7 @@ public final class Database {
         try (Cursor c = table(type).query(name(type), null, where, args, null, null, "id")) {
             while (c.moveToNext()) {
                 T row = type.getDeclaredConstructor().newInstance();
-                for (Field f : idFields(type)) {
-                    set(f, row, c, c.getColumnIndexOrThrow("id"));
-                }
+                set(idField(), row, c, c.getColumnIndexOrThrow("id"));
                 for (Field f : fields) {
                     set(f, row, c, c.getColumnIndexOrThrow(f.getName()));
                 }
@@ -74,15 +72,7 @@ public final class Database {
     }
 
     public static long insert(LitePalSupport entity) {
-        long id = table(entity.getClass()).insert(name(entity.getClass()), null, values(entity));
-        try {
-            for (Field f : idFields(entity.getClass())) {
-                if (id > 0) f.setLong(entity, id);
-            }
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
-        return id;
+        return table(entity.getClass()).insert(name(entity.getClass()), null, values(entity));
     }
 
     public static int update(LitePalSupport entity, long id) {
@@ -133,19 +123,10 @@ public final class Database {
         return fields;
     }
 
-    /** LitePalSupport's id, and an entity's own long id field if it declares one. */
-    private static List<Field> idFields(Class<?> type) {
-        List<Field> fields = new ArrayList<>();
-        for (Class<?> c = type; c != null && c != Object.class; c = c.getSuperclass()) {
-            for (Field f : c.getDeclaredFields()) {
-                if (f.getName().equals("id") && !Modifier.isStatic(f.getModifiers())
-                        && f.getType() == long.class) {
-                    f.setAccessible(true);
-                    fields.add(f);
-                }
-            }
-        }
-        return fields;
+    private static Field idField() throws NoSuchFieldException {
+        Field f = LitePalSupport.class.getDeclaredField("id");
+        f.setAccessible(true);
+        return f;
     }
 
     private static String sqlType(Class<?> t) {

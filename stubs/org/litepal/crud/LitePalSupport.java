@@ -16,7 +16,11 @@ public class LitePalSupport {
         if (id > 0 && Database.update(this, id) > 0) {
             return true;
         }
-        return Database.insert(this) > 0;
+        long newId = Database.insert(this);
+        if (newId > 0) {
+            id = newId;
+        }
+        return newId > 0;
     }
 
     /** Writes every column of the entity into the row with this id. */

@@ -8,7 +8,6 @@ import org.litepal.crud.LitePalSupport;
  */
 public class AudioDownRecord extends LitePalSupport {
 
-    private long id;
     private String songId;
     private String name;
     private String pic;
@@ -17,10 +16,6 @@ public class AudioDownRecord extends LitePalSupport {
     private String path;
     private int status;
     private int progress;
-
-    public long getId() {
-        return id;
-    }
 
     public String getSongId() {
         return songId;

@@ -9,7 +9,6 @@ import org.litepal.crud.LitePalSupport;
  */
 public class AudioPlaybackRecord extends LitePalSupport {
 
-    private long id;
     private String songId;
     private String name;
     private String pic;
@@ -25,10 +24,6 @@ public class AudioPlaybackRecord extends LitePalSupport {
     private int soFarBytes;
     private int data;
     private int downdata;
-
-    public long getId() {
-        return id;
-    }
 
     public String getSongId() {
         return songId;

@@ -7,7 +7,6 @@ import org.litepal.crud.LitePalSupport;
  */
 public class SchoolPlayRecord extends LitePalSupport {
 
-    private long id;
     private String songId;
     private int data;
     private String pic;
@@ -18,10 +17,6 @@ public class SchoolPlayRecord extends LitePalSupport {
     private String videoId;
     private String duration;
     private String albumId;
-
-    public long getId() {
-        return id;
-    }
 
     public void setSongId(String songId) {
         this.songId = songId;

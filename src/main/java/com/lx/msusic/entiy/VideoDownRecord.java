@@ -7,7 +7,6 @@ import org.litepal.crud.LitePalSupport;
  */
 public class VideoDownRecord extends LitePalSupport {
 
-    private long id;
     private String songId;
     private String pic;
     private String name;
@@ -21,10 +20,6 @@ public class VideoDownRecord extends LitePalSupport {
     private boolean isDownload;
     private int status;
     private int progress;
-
-    public long getId() {
-        return id;
-    }
 
     public String getSongId() {
         return songId;

@@ -8,7 +8,6 @@ import org.litepal.crud.LitePalSupport;
  */
 public class VideoPlayRecord extends LitePalSupport {
 
-    private long id;
     private String songId;
     private int data;
     private String pic;
@@ -21,10 +20,6 @@ public class VideoPlayRecord extends LitePalSupport {
     private String albumId;
     private int status;
     private String path;
-
-    public long getId() {
-        return id;
-    }
 
     public String getSongId() {
         return songId;

@@ -21,7 +21,6 @@ public class ShareAction {
     private final List<SHARE_MEDIA> displayList = new ArrayList<>();
     private final List<String> buttons = new ArrayList<>();
     private ShareBoardlistener boardListener;
-    private UMWeb media;
     private SHARE_MEDIA platform;
     private UMShareListener callback;
 
@@ -46,7 +45,6 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMWeb web) {
-        media = web;
         return this;
     }
 

@@ -76,10 +76,11 @@ public class BackendServer {
     private static int nextOrderId = 1001;
     private static long seq;
 
-    /** What one token changed: subscriptions (album id to [order, pin order or 0, time]) and browsed albums, newest last. */
+    /** What one token changed: subscriptions (album id to [order, pin order or 0, time]), browsed albums, newest last, and the child. */
     static class User {
         final Map<String, long[]> subs = new LinkedHashMap<>();
         final List<String> browsed = new ArrayList<>();
+        JsonObject child;
     }
 
     static class ApiError extends RuntimeException {
@@ -423,6 +424,35 @@ public class BackendServer {
             case "/api/vip/vip/pay-for-open-vip-record":
                 needUser(r);
                 return pageOf(filter("vip_records", e -> true), r, e -> e);
+            case "/api/user/user/user-info": {
+                User u = needUser(r);
+                JsonObject o = find("users", "token", r.v("token")).deepCopy();
+                o.remove("token");
+                o.addProperty("is_vip", 0);
+                o.add("children", u.child);
+                JsonArray bought = new JsonArray();
+                for (JsonObject order : orders.values()) {
+                    if (PAID.contains(str(order, "app_pay_status")) && str(o, "app_user_id").equals(str(order, "app_user_id"))
+                            && !bought.contains(order.get("album_id"))) {
+                        bought.add(order.get("album_id"));
+                    }
+                }
+                o.add("buy_album_id_list", bought);
+                return o;
+            }
+            case "/api/user/user/save-child": {
+                User u = needUser(r);
+                if (r.v("app_user_child_nickname") == null) {
+                    throw new ApiError(400, "请输入宝宝昵称");
+                }
+                u.child = new JsonObject();
+                u.child.addProperty("app_user_child_id", "1");
+                for (String key : new String[]{"app_user_child_nickname", "app_user_child_gender", "app_user_child_age"}) {
+                    u.child.addProperty(key, r.v(key));
+                }
+                u.child.addProperty("app_user_child_avatar_url", "img/child-avatar.png");
+                return new JsonObject();
+            }
             case "/api/album/album/album-info": {
                 JsonObject a = find("albums", "album_id", r.v("album_id"));
                 User u = user(r);

@@ -58,9 +58,8 @@ public class MainActivity extends BaseActivity<MainPresenter, MainContract.View>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tabs = new TextView[]{tvHome, tvTv, tvSchool, tvMe};
-        mPresenter.initFragment(vpBody);
         selectTab(0);
-        mPresenter.initConfig();
+        mPresenter.initConfig(vpBody);
     }
 
     @OnClick({R.id.tv_home, R.id.tv_tv, R.id.tv_school, R.id.tv_me})

@@ -42,8 +42,13 @@ public final class HomeTestSupport {
 
     private static final List<ActivityController<?>> started = new ArrayList<>();
 
+    /**
+     * The main screen, once it has built its tabs (after the config request).
+     */
     public static MainActivity launch() {
-        return launch(MainActivity.class, null);
+        MainActivity activity = launch(MainActivity.class, null);
+        waitFor(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+        return activity;
     }
 
     /**

@@ -5,15 +5,20 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.lx.EventBusManager;
+import com.lx.utils.DataHelper;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.child.ChildActivity;
 import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.me.listener.UserInfoManager;
+import com.beldetro.yuerfm.setting.SettingActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,10 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import backend.BackendServer;
+
 import static com.beldetro.yuerfm.me.MeTestSupport.click;
 import static com.beldetro.yuerfm.me.MeTestSupport.start;
 import static com.beldetro.yuerfm.me.MeTestSupport.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +53,72 @@ public class MeFrgmentTest {
         if (host != null) {
             host.destroy();
         }
+        HomeTestSupport.close();
+    }
+
+    /**
+     * The Me tab of a started main screen, signed in with token ("" signs out), on a fresh backend.
+     */
+    private static MeFrgment meTab(String token) {
+        BackendServer.start();
+        BackendServer.reset();
+        DataHelper.setStringSF(RuntimeEnvironment.getApplication(), "token", token);
+        for (Fragment tab : HomeTestSupport.launch().getSupportFragmentManager().getFragments()) {
+            if (tab instanceof MeFrgment) {
+                return (MeFrgment) tab;
+            }
+        }
+        throw new AssertionError("no Me tab");
+    }
+
+    @Test
+    public void aSignedOutStartShowsTheSignedOutHeader() {
+        MeFrgment me = meTab("");
+
+        assertEquals("未登录", me.tvUserName.getText().toString());
+        assertEquals("加入会员", me.tvVipBtn.getText().toString());
+        assertEquals("会员首月仅需1元", me.tvVipState.getText().toString());
+        assertEquals("添加宝宝", me.tvAddBaby.getText().toString());
+    }
+
+    @Test
+    public void aRestartWithAStoredTokenShowsTheBackendsUserAndTheChildAddedThere() {
+        MeFrgment me = meTab("local-user");
+        HomeTestSupport.waitFor(() -> "宝宝家长".equals(me.tvUserName.getText().toString()));
+        assertEquals("会员首月仅需1元", me.tvVipState.getText().toString());
+        assertEquals("添加宝宝", me.tvAddBaby.getText().toString());
+
+        click(me.tvAddBaby);
+        ChildActivity child = HomeTestSupport.launch(ChildActivity.class, started(P + "child.ChildActivity"));
+        click(child.findViewById(R.id.tv_save));
+        assertTrue(HomeTestSupport.shows(child, "请输入宝宝昵称"));
+        assertFalse(child.isFinishing());
+
+        ((TextView) child.findViewById(R.id.et_child_nickname)).setText("豆豆");
+        ((RadioGroup) child.findViewById(R.id.rg_child_gender)).check(R.id.rb_girl);
+        ((NumberPicker) child.findViewById(R.id.np_child_age)).setValue(3);
+        click(child.findViewById(R.id.tv_save));
+        HomeTestSupport.waitFor(() -> "豆豆 女孩 3岁".equals(me.tvAddBaby.getText().toString()));
+        assertTrue(child.isFinishing());
+    }
+
+    @Test
+    public void signingInAndOutInSettingsSwitchesTheHeaderAndTheSignInGate() {
+        MeFrgment me = meTab("");
+        click(me.tvUserName);
+        HomeTestSupport.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_login_local));
+        HomeTestSupport.waitFor(() -> "宝宝家长".equals(me.tvUserName.getText().toString()));
+
+        click(me.getView().findViewById(R.id.tv_setting));
+        SettingActivity setting = HomeTestSupport.launch(SettingActivity.class, started(P + "setting.SettingActivity"));
+        assertTrue(HomeTestSupport.shows(setting, "当前版本 1.0.0"));
+        click(setting.findViewById(R.id.tv_logout));
+        HomeTestSupport.waitFor(() -> "未登录".equals(me.tvUserName.getText().toString()));
+        assertEquals("", DataHelper.getStringSF(setting, "app_user_id"));
+
+        click(me.getView().findViewById(R.id.tv_su_list));
+        assertNull(HomeTestSupport.nextStarted());
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     private MeFrgment open() {
@@ -124,9 +198,10 @@ public class MeFrgmentTest {
             }
         }
 
-        // the child screen shows the signed-in user's child
+        // the child screen starts from the signed-in user's child
         ChildActivity child = Robolectric.buildActivity(ChildActivity.class).setup().get();
-        assertEquals("豆豆 男孩 3岁", ((TextView) child.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("豆豆", ((TextView) child.findViewById(R.id.et_child_nickname)).getText().toString());
+        assertEquals(3, ((NumberPicker) child.findViewById(R.id.np_child_age)).getValue());
 
         // customer service opens the QQ chat when QQ is installed
         PackageInfo qq = new PackageInfo();

@@ -6,14 +6,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.beldetro.yuerfm.R;
-import com.beldetro.yuerfm.main.bean.UserInfoBean;
 import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.beldetro.yuerfm.pay.PayListenerUtils;
 import com.beldetro.yuerfm.pay.PayResultListener;
 import com.beldetro.yuerfm.pay.PayUtils;
 import com.beldetro.yuerfm.shopin.bean.AlbumPayBean;
 import com.beldetro.yuerfm.tv.manager.VideoListManager;
-import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,6 +49,7 @@ public class PurchaseFlowTest {
     @Before
     public void setUp() {
         ShopTestSupport.start();
+        launch();
         course = open("301");
     }
 
@@ -96,6 +95,11 @@ public class PurchaseFlowTest {
         waitFor(() -> shows(orders, "订单号：" + order.getApp_pay_id()));
         assertTrue(shows(orders, "去付款"));
         assertTrue(shows(orders, "待支付"));
+
+        // the refreshed user's bought list does not hold an unpaid course
+        waitFor(() -> UserInfoManager.getInstance().getUserInfoBean() != null);
+        open("301");
+        assertFalse(VideoListManager.getInstance().isBuyAlbum());
     }
 
     @Test
@@ -152,8 +156,8 @@ public class PurchaseFlowTest {
         SchoolPayStatusActivity orders = launch(SchoolPayStatusActivity.class, new Intent().putExtra("order_type", 1));
         waitFor(() -> shows(orders, "支付成功"));
 
-        // a user whose bought list holds the course (the list event 3001's refresh stores) plays every lesson
-        UserInfoManager.getInstance().UpaDateInf(new Gson().fromJson("{buy_album_id_list:['301']}", UserInfoBean.class));
+        // the user refreshed after the payment (event 3001) has bought the course: reopened, it plays every lesson
+        waitFor(() -> UserInfoManager.getInstance().getUserInfoBean().getBuy_album_id_list().contains("301"));
         SchoolVideoPlayActivity again = open("301");
         assertTrue(VideoListManager.getInstance().isBuyAlbum());
         assertEquals(View.GONE, again.mClBottom.getVisibility());

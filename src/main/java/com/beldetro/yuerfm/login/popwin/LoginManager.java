@@ -8,17 +8,16 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import com.beldetro.yuerfm.R;
-import com.beldetro.yuerfm.main.bean.UserInfoBean;
-import com.beldetro.yuerfm.me.listener.UserInfoManager;
 import com.lx.EventBusManager;
 import com.lx.utils.DataHelper;
 
 /**
  * Login state is the stored token. The sign-in service is not part of this build: login shows a
- * popup whose button signs in one local user.
+ * popup whose button signs in one local user, whose profile the backend keeps.
  */
 public class LoginManager {
     static final String LOCAL_TOKEN = "local-user";
+    static final String LOCAL_USER_ID = "10001";
     private static LoginManager instance;
 
     public static synchronized LoginManager getInstance() {
@@ -44,23 +43,11 @@ public class LoginManager {
     }
 
     /**
-     * The signed-in user, or null while logged out.
-     */
-    public UserInfoBean getUserInfoBean(Activity activity) {
-        if (!isLogin(activity)) {
-            return null;
-        }
-        UserInfoBean userInfoBean = new UserInfoBean();
-        userInfoBean.setApp_user_nickname("本地用户");
-        return userInfoBean;
-    }
-
-    /**
-     * Stores the token and the user, then asks the screens to refresh the user info (event 3001).
+     * Stores the token and the user id, then asks the screens to refresh the user info (event 3001).
      */
     private void signIn(Activity activity) {
         DataHelper.setStringSF(activity, "token", LOCAL_TOKEN);
-        UserInfoManager.getInstance().UpaDateInf(getUserInfoBean(activity));
+        DataHelper.setStringSF(activity, "app_user_id", LOCAL_USER_ID);
         EventBusManager.getInstance().post(3001);
     }
 }

@@ -2,6 +2,8 @@ package com.beldetro.yuerfm.me.api;
 
 import com.lx.base.BaseBean;
 import com.beldetro.yuerfm.audio_details.api.bean.AudioAdConfBean;
+import com.beldetro.yuerfm.main.bean.UserInfoBean;
+import com.beldetro.yuerfm.me.bean.response.EmptyResponse;
 import com.beldetro.yuerfm.me.bean.response.AlbumData;
 import com.beldetro.yuerfm.shopin.bean.OrderStatusBean;
 import com.beldetro.yuerfm.tv.bean.ListResponse;
@@ -34,4 +36,14 @@ public interface MeService {
     @FormUrlEncoded
     @POST("/api/init/config/ad-list")
     Observable<BaseBean<ListResponse<AudioAdConfBean>>> getAdList(@FieldMap Map<String, String> params);
+
+    //获取用户信息
+    @FormUrlEncoded
+    @POST("/api/user/user/user-info")
+    Observable<BaseBean<UserInfoBean>> getUserInfo(@FieldMap Map<String, String> params);
+
+    //保存宝宝信息
+    @FormUrlEncoded
+    @POST("/api/user/user/save-child")
+    Observable<BaseBean<EmptyResponse>> saveChild(@FieldMap Map<String, String> params);
 }

@@ -44,7 +44,6 @@ public class LoginManagerTest {
 
         assertTrue(LoginManager.getInstance().isLogin(activity));
         assertEquals("local-user", DataHelper.getStringSF(activity, "token"));
-        assertEquals("本地用户", LoginManager.getInstance().getUserInfoBean(activity).getApp_user_nickname());
         assertTrue(events.contains(3001));
         assertFalse(popup.isShowing());
     }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.lx.mvp.IModel;
 import com.lx.mvp.IView;
 import com.beldetro.yuerfm.home.bean.GlobalConfigBean;
+import com.beldetro.yuerfm.main.bean.UserInfoBean;
 
 import io.reactivex.Observable;
 
@@ -15,5 +16,7 @@ public interface MainContract {
 
     interface Model extends IModel {
         Observable<GlobalConfigBean> initCofing();
+
+        Observable<UserInfoBean> getUserInfo();
     }
 }

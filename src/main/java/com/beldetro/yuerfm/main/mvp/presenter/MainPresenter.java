@@ -62,10 +62,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
 
     /**
      * Stores the ad network switch and writes both display flags, so every screen reads the
-     * server's values instead of its own default.
+     * server's values instead of its own default. The tabs are built, and the user refreshed, once
+     * the request has answered or failed.
      */
-    public void initConfig() {
-        mModel.initCofing().compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<GlobalConfigBean>(mErrorHandler, mRootView, 0) {
+    public void initConfig(NoScrollViewPager vpBody) {
+        mModel.initCofing().doOnTerminate(() -> {
+            initFragment(vpBody);
+            refreshUserInfo();
+        }).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<GlobalConfigBean>(mErrorHandler, mRootView, 0) {
             @Override
             public void onDataSuccess(GlobalConfigBean globalConfigBean) {
                 AppConstants.AppAdSwitchId = globalConfigBean.getApp_ad_switch_id();
@@ -77,13 +81,22 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
     }
 
     /**
-     * Event 3001: takes the user that sign-in stored into UserInfoManager and tells the screens
-     * with event 3002.
+     * Event 3001: asks the backend for the signed-in user, stores it in UserInfoManager and tells
+     * the screens with event 3002; signed out, the user is cleared.
      */
     public void refreshUserInfo() {
-        UserInfoBean userInfoBean = LoginManager.getInstance().getUserInfoBean(mRootView.getActivity());
-        UserInfoManager.getInstance().UpaDateInf(userInfoBean);
-        UserInfoManager.getInstance().updateInfo(userInfoBean);
-        EventBusManager.getInstance().post(3002);
+        if (!LoginManager.getInstance().isLogin(mRootView.getActivity())) {
+            UserInfoManager.getInstance().UpaDateInf(null);
+            EventBusManager.getInstance().post(3002);
+            return;
+        }
+        mModel.getUserInfo().compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<UserInfoBean>(mErrorHandler, mRootView, 0) {
+            @Override
+            public void onDataSuccess(UserInfoBean userInfoBean) {
+                UserInfoManager.getInstance().UpaDateInf(userInfoBean);
+                UserInfoManager.getInstance().updateInfo(userInfoBean);
+                EventBusManager.getInstance().post(3002);
+            }
+        });
     }
 }

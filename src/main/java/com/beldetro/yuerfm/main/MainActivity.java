@@ -59,7 +59,9 @@ public class MainActivity extends BaseActivity<MainPresenter, MainContract.View>
     public void initData(@Nullable Bundle savedInstanceState) {
         tabs = new TextView[]{tvHome, tvTv, tvSchool, tvMe};
         selectTab(0);
-        mPresenter.initConfig(vpBody);
+        // Asked once the pager has been laid out, so that the config's answer builds the tabs at once
+        // and they are there for the user refresh that follows.
+        vpBody.post(() -> mPresenter.initConfig(vpBody));
     }
 
     @OnClick({R.id.tv_home, R.id.tv_tv, R.id.tv_school, R.id.tv_me})

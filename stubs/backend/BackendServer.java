@@ -1,3 +1,13 @@
+// Stands in for the app's backend server, which cannot be had. Listens on 127.0.0.1 at the port of the app's
+// base URL setting yuerfm.base_url (default http://127.0.0.1:8086/) and answers the app's form POSTs under
+// /api/... in the envelope {"code":200,"msg":"ok","data":...} from the content of stubs/backend/data.json (read
+// from the project directory). It filters by the request's ids, category, age group, tags, search text and
+// status, pages by page/page_size, and keeps in memory for the run what the app changes: per token the
+// subscriptions (and pin to top), browse records, VIP purchase records and child, the orders and their status,
+// play counts. Calls without a token act for the last token seen. It also serves placeholder images
+// (img/NAME.png), a short WAV for every medium (media/NAME.wav) and the plain web pages (web/...).
+// Orders are created unpaid and stay unpaid: the app's billing stand-in answers unpaid. Only a test's own call
+// (markPaid, addVipRecord) records a payment; reset() forgets what the run changed.
 package backend;
 
 import com.google.gson.Gson;
@@ -20,6 +30,7 @@ import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
@@ -44,27 +55,13 @@ import java.util.function.Predicate;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/**
- * Stands in for the app's backend server, which cannot be had. Listens on 127.0.0.1 at the port of
- * the app's base URL setting yuerfm.base_url (default http://127.0.0.1:8086/) and answers the app's
- * form POSTs under /api/... in the envelope {"code":200,"msg":"ok","data":...} from the content of
- * stubs/backend/data.json (read from the project directory). It filters by the request's ids,
- * category, age group, tags, search text and status, pages by page/page_size, and keeps in memory for
- * the run what the app changes: subscriptions (and pin to top) and browse records per token, orders
- * and their status, play counts. Calls without a token act for the last token seen. It also serves
- * placeholder images (img/NAME.png), a short WAV for every medium (media/NAME.wav) and the plain web
- * pages (web/...).
- * <p>
- * Orders are created unpaid and stay unpaid: the app's billing stand-in answers unpaid. Only a test's
- * own call {@link #markPaid(int)} makes an order paid; {@link #reset()} forgets what the run changed.
- */
 public class BackendServer {
 
     /** The app's base URL setting; the server listens on its port (8086 unless the setting names another). */
     static final String BASE = System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/");
     static final String DATA_FILE = "stubs/backend/data.json";
     static final String RUNNING = "yuerfm.backend.running";
-    static final Set<String> PAID = new HashSet<>(Arrays.asList("1", "3", "11"));
+    static final Set<String> PAID = new HashSet<>(Arrays.asList("1", "11"));
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().serializeNulls().create();
 
     private static HttpServer server;
@@ -76,10 +73,11 @@ public class BackendServer {
     private static int nextOrderId = 1001;
     private static long seq;
 
-    /** What one token changed: subscriptions (album id to [order, pin order or 0, time]), browsed albums, newest last, and the child. */
+    /** What one token changed: subscriptions (album id to [order, pin order or 0, time]), browsed albums, newest last, VIP purchase records and the child. */
     static class User {
         final Map<String, long[]> subs = new LinkedHashMap<>();
         final List<String> browsed = new ArrayList<>();
+        final List<JsonObject> vipRecords = new ArrayList<>();
         JsonObject child;
     }
 
@@ -134,7 +132,12 @@ public class BackendServer {
         control("backend/mark-paid?app_pay_id=" + appPayId);
     }
 
-    /** For tests: forgets subscriptions, browse records, orders and play counts of the run. */
+    /** For tests: a paid VIP purchase of the token's user, as the payment service's callback would record it. */
+    public static void addVipRecord(String token, String title, String money) {
+        control("backend/add-vip-record?token=" + token + "&pay_title=" + URLEncoder.encode(title, StandardCharsets.UTF_8) + "&pay_money=" + money);
+    }
+
+    /** For tests: forgets subscriptions, browse records, VIP records, children, orders and play counts of the run. */
     public static void reset() {
         control("backend/reset");
     }
@@ -288,10 +291,9 @@ public class BackendServer {
             case "/api/home/home/video-home-layout":
                 return pageOf(media("videos", albums(null, "video", gen)), r, v -> video(v, user(r)));
             case "/api/cate/cate/recommend-list":
-            case "/api/home/home/recommend-albums-for-you": {
-                List<JsonObject> list = albums(r.id("cate_id"), section(r), gen);
-                return pageOf(path.contains("for-you") ? top(list) : list, r, a -> album(a, user(r)));
-            }
+                return pageOf(albums(r.id("cate_id"), section(r), gen), r, a -> album(a, user(r)));
+            case "/api/home/home/recommend-albums-for-you":
+                return noEmptyList(pageOf(top(albums(r.id("cate_id"), section(r), gen)), r, a -> album(a, user(r))));
             case "/api/cate/cate/video-cate":
                 return pageOf(media("videos", albums(r.id("cate_id"), "video", gen)), r, v -> video(v, user(r)));
             case "/api/cate/layout/icon-banner-list": {
@@ -310,14 +312,8 @@ public class BackendServer {
                 List<JsonObject> list = block == null ? albums(r.id("cate_id"), section(r), gen)
                         : byIds(strings(find("blocks", "app_recommend_id", block), "album_ids"));
                 list.removeIf(a -> !genOk(a, gen));
-                switch (r.i("list_type", 1)) {
-                    case 3:
-                        return pageOf(media("videos", list), r, v -> video(v, user(r)));
-                    case 2:
-                        return pageOf(media("audios", list), r, BackendServer::audio);
-                    default:
-                        return pageOf(list, r, a -> album(a, user(r)));
-                }
+                return r.i("list_type", 1) == 3 ? pageOf(media("videos", list), r, v -> video(v, user(r)))
+                        : pageOf(list, r, a -> album(a, user(r)));
             }
             case "/api/cate/cate/cate-view":
             case "/api/cate/layout/recommend-list": {
@@ -350,18 +346,10 @@ public class BackendServer {
                         list = top(list);
                         break;
                 }
-                return pageOf(list, r, a -> album(a, user(r)));
-            }
-            case "/api/home/home/everyone-listening": {
-                List<JsonObject> list = top(albums(null, section(r), gen));
-                JsonObject o = new JsonObject();
-                o.add("list", array(list.subList(0, Math.min(10, list.size())), a -> album(a, user(r))));
-                return o;
+                return noEmptyList(pageOf(list, r, a -> album(a, user(r))));
             }
             case "/api/init/config/global-config-info":
                 return data.get("config");
-            case "/api/init/config/landing":
-                return data.get("landing");
             case "/api/init/config/ad-list":
                 return listOf(data.getAsJsonArray("ads"));
             case "/api/channel/channel/list":
@@ -422,8 +410,7 @@ public class BackendServer {
                 return new JsonObject();
             }
             case "/api/vip/vip/pay-for-open-vip-record":
-                needUser(r);
-                return pageOf(filter("vip_records", e -> true), r, e -> e);
+                return pageOf(needUser(r).vipRecords, r, e -> e);
             case "/api/user/user/user-info": {
                 User u = needUser(r);
                 JsonObject o = find("users", "token", r.v("token")).deepCopy();
@@ -548,6 +535,16 @@ public class BackendServer {
                 JsonObject order = order(r);
                 order.addProperty("app_pay_status", "2".equals(str(order, "price_type")) ? "11" : "1");
                 order.addProperty("update_time", now());
+                return new JsonObject();
+            }
+            case "/backend/add-vip-record": {
+                JsonObject record = new JsonObject();
+                record.addProperty("pay_money", r.v("pay_money"));
+                record.addProperty("pay_time", now());
+                record.addProperty("pay_title", r.v("pay_title"));
+                record.addProperty("pay_type", "1");
+                record.addProperty("app_pay_status", "1");
+                needUser(r).vipRecords.add(record);
                 return new JsonObject();
             }
             case "/backend/reset":
@@ -713,6 +710,7 @@ public class BackendServer {
         String section = sectionOf(a);
         o.addProperty("album_media_count", String.valueOf(media("audio".equals(section) ? "audios" : "videos", List.of(a)).size()));
         o.addProperty("album_play_volume", String.valueOf(volume(a)));
+        o.addProperty("album_download_count", String.valueOf(num(a, "sales")));
         o.add("label", a.get("labels"));
         o.addProperty("album_is_subscription", u != null && u.subs.containsKey(id) ? 1 : 0);
         o.addProperty("app_type", "audio".equals(section) ? "2" : "1");
@@ -877,6 +875,14 @@ public class BackendServer {
         o.addProperty("page_size", size);
         o.addProperty("page_count", (rows.size() + size - 1) / size);
         return o;
+    }
+
+    /** An empty page of the "for you" feed and of the tag list carries a null list, which the app reads as "no more". */
+    private static JsonObject noEmptyList(JsonObject page) {
+        if (page.getAsJsonArray("list").isEmpty()) {
+            page.add("list", JsonNull.INSTANCE);
+        }
+        return page;
     }
 
     private static JsonObject listOf(JsonArray list) {

@@ -77,8 +77,9 @@ public class HomeBaseFragmentTest {
         int firstPage = forYou.getItemCount();
         assertTrue(firstPage > 0);
 
+        // the last page is empty: the feed ends with its footer
         scrollToEnd(fragment);
-        waitFor(() -> !fragment.prlHome.isLoading());
+        waitFor(() -> HomeTestSupport.sections(fragment, R.layout.item_phion_height).size() == 1);
         assertEquals(firstPage, forYou.getItemCount());
     }
 

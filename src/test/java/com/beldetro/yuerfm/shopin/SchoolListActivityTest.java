@@ -2,9 +2,12 @@ package com.beldetro.yuerfm.shopin;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.shopin.bean.TagIdsManager;
 import com.beldetro.yuerfm.shopin.bean.TagTopIconBean;
@@ -27,6 +30,7 @@ import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.answersAfterTheFirstFrame;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolListActivityTest {
@@ -87,7 +91,9 @@ public class SchoolListActivityTest {
         assertEquals(Color.parseColor("#7558FE"), activity.tvShangXin.getCurrentTextColor());
         waitFor(() -> page(1).getAdapter().getItemCount() == 2);
 
-        click(bind(page(1).getAdapter(), page(1), 0));
+        View course = bind(page(1).getAdapter(), page(1), 0);
+        assertTrue(((TextView) course.findViewById(R.id.tv_buy_count)).getText().toString().matches("[1-9]\\d*人购买"));
+        click(course);
         Intent intent = nextStarted();
         assertEquals(SchoolVideoPlayActivity.class.getName(), intent.getComponent().getClassName());
     }
@@ -101,6 +107,13 @@ public class SchoolListActivityTest {
         chip(activity.rvTag, 2, 0, 3);
         chip(activity.rvTag, 1, 0, 2);
         chip(activity.rvTag, 2, 0, 3);
+
+        // 0-1岁 with 英语: no course matches, the page shows its "no class" view
+        chip(activity.rvTag, 2, 0, 2);
+        click(bind(activity.rvAge.getAdapter(), activity.rvAge, 0));
+        SchoolListOverallFragment first = (SchoolListOverallFragment) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> first.clNoClass.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, first.rvList.getVisibility());
     }
 
     @Test

@@ -399,6 +399,10 @@ public class BackendServer {
                 list.removeIf(a -> u != null && u.subs.containsKey(str(a, "album_id")));
                 return pageOf(list, r, a -> album(a, u));
             }
+            case "/api/album/album/album-search": {
+                String key = orDefault(r.v("search_key"), "");
+                return pageOf(filter("albums", a -> str(a, "album_name").contains(key)), r, a -> album(a, user(r)));
+            }
             case "/api/subscription/subscription/album-subscription": {
                 User u = needUser(r);
                 String id = str(find("albums", "album_id", r.v("album_id")), "album_id");

@@ -26,6 +26,7 @@ public class AlbumInfo {
      */
     private String album_media_count;
     private String subscription_time;
+    private String frame_id;// 3课程 2音频 1视频
 
     public String getAlbum_down_size() {
         return album_down_size;
@@ -107,6 +108,10 @@ public class AlbumInfo {
         this.subscription_time = subscription_time;
     }
 
+    public String getFrame_id() {
+        return frame_id;
+    }
+
     /**
      * Lists every field except album_down_size.
      */
@@ -122,6 +127,7 @@ public class AlbumInfo {
                 ", subscription_time='" + subscription_time + '\'' +
                 ", share_url='" + share_url + '\'' +
                 ", album_need_vip=" + album_need_vip +
+                ", frame_id='" + frame_id + '\'' +
                 '}';
     }
 

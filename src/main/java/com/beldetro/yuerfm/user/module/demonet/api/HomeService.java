@@ -9,6 +9,7 @@ import com.beldetro.yuerfm.home.bean.HomeItemBean;
 import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.home.bean.HomeTopIcon;
 import com.beldetro.yuerfm.home.bean.LandingUrlBean;
+import com.beldetro.yuerfm.me.bean.response.AlbumData;
 import com.beldetro.yuerfm.shopin.bean.TagAlbumBean;
 import com.beldetro.yuerfm.shopin.bean.TagTopIconBean;
 import com.beldetro.yuerfm.sleep_wake.bean.ChannelBean;
@@ -146,4 +147,9 @@ public interface HomeService {
     @FormUrlEncoded
     @POST("/api/home/home/recommend-albums-for-you")
     Observable<BaseBean<HomeTabSharBean>> getalbumsforyou(@FieldMap Map<String, String> params);
+
+    // 搜索-名称含search_key的专辑（音频、视频、课程）
+    @FormUrlEncoded
+    @POST("/api/album/album/album-search")
+    Observable<BaseBean<AlbumData>> getSearchAlbumList(@FieldMap Map<String, String> params);
 }

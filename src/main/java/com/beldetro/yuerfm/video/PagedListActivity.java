@@ -75,7 +75,7 @@ public abstract class PagedListActivity<T, B> extends BaseActivity<BasePresenter
         load(1, 286);
     }
 
-    private void load(int page, int type) {
+    protected void load(int page, int type) {
         Map<String, String> map = new HashMap<>();
         map.put("app_id", "1");
         map.put("app_type", "1");

@@ -127,7 +127,6 @@ public class AlbumInfo {
                 ", subscription_time='" + subscription_time + '\'' +
                 ", share_url='" + share_url + '\'' +
                 ", album_need_vip=" + album_need_vip +
-                ", frame_id='" + frame_id + '\'' +
                 '}';
     }
 

@@ -309,7 +309,7 @@ public class MusicPlayerManager implements MediaPlayer.OnPreparedListener,
         Song song = getPlayingSong();
         dispatch(l -> l.onSongStart(song));
         saveRecord();
-        mProgressTask.run();
+        mHandler.postDelayed(mProgressTask, PROGRESS_INTERVAL);
     }
 
     /**

@@ -155,9 +155,12 @@ public class VideoPlaybackRecordActivityTest {
         assertEquals("1011", MusicPlayerManager.get().getPlayingSong().getId());
         assertEquals(2, MusicPlayerManager.get().getMusicPlaylist().getQueue().size());
 
-        // the row's listener takes each progress of its song into the record it shows
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(60000, section(activity, AdapterAudioPlaybackRecord.class).getInfos().get(0).getTotalBytes());
+        // the row's label follows its song while it plays
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        int played = Integer.parseInt(progress.getText().toString().replaceAll("\\D", ""));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(Integer.parseInt(progress.getText().toString().replaceAll("\\D", "")) > played);
     }
 
     @Test

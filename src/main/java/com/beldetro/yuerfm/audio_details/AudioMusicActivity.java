@@ -10,19 +10,26 @@ import androidx.annotation.Nullable;
 
 import com.lx.base.BaseActivity;
 import com.lx.component.AppComponent;
+import com.lx.msusic.entiy.AudioDownRecord;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.bean.Song;
 import com.lx.utils.ArmsUtils;
 import com.lx.utils.img.ImageConfigImpl;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.audio_playback_record.adpater.AdapterAudioPlaybackRecord;
+
+import java.util.List;
+
+import org.litepal.LitePal;
 
 /**
  * Full-screen player of the song MusicPlayerManager holds: title, cover, progress, play/pause,
- * previous/next. Callers set the queue before starting it.
+ * previous/next, and a download of that song. Callers set the queue before starting it.
  */
 public class AudioMusicActivity extends BaseActivity {
 
     private TextView tvTitle;
+    private TextView tvDown;
     private ImageView ivCover;
     private ImageView ivPlay;
     private SeekBar sbProgress;
@@ -42,6 +49,7 @@ public class AudioMusicActivity extends BaseActivity {
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         tvTitle = findViewById(R.id.tv_title);
+        tvDown = findViewById(R.id.tv_down);
         ivCover = findViewById(R.id.iv_cover);
         ivPlay = findViewById(R.id.iv_play);
         sbProgress = findViewById(R.id.sb_progress);
@@ -55,6 +63,12 @@ public class AudioMusicActivity extends BaseActivity {
                 MusicPlayerManager.get().pause();
             } else {
                 MusicPlayerManager.get().resume();
+            }
+        });
+        tvDown.setOnClickListener(v -> {
+            Song song = MusicPlayerManager.get().getPlayingSong();
+            if (song != null) {
+                AdapterAudioPlaybackRecord.download(song, downloaded(song), tvDown, () -> tvDown.setText("已下载"));
             }
         });
         sbProgress.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -89,12 +103,18 @@ public class AudioMusicActivity extends BaseActivity {
             return;
         }
         tvTitle.setText(song.getTitle());
+        tvDown.setText(downloaded(song) ? "已下载" : "下载");
         ArmsUtils.obtainAppComponentFromContext(this).imageLoader().loadImage(this, ImageConfigImpl.builder()
                 .imageRadius(20)
                 .url(song.getCoverUrl())
                 .imageView(ivCover)
                 .placeholder(R.mipmap.icon_zhanwei)
                 .build());
+    }
+
+    private static boolean downloaded(Song song) {
+        List<AudioDownRecord> records = LitePal.where("songId = ?", song.getId()).find(AudioDownRecord.class);
+        return records.size() > 0 && records.get(0).getStatus() == 3;
     }
 
     private static String time(int ms) {

@@ -54,7 +54,7 @@ public class AyduiDetailsActivityTest {
         MusicPlayerManager.get().stop();
     }
 
-    private static AyduiDetailsActivity open(String albumId) {
+    public static AyduiDetailsActivity open(String albumId) {
         AyduiDetailsActivity activity = Robolectric.buildActivity(AyduiDetailsActivity.class,
                 new Intent().putExtra("album_id", albumId)).setup().get();
         layout(activity, 1600);
@@ -67,11 +67,11 @@ public class AyduiDetailsActivityTest {
     }
 
     @SuppressWarnings("unchecked")
-    private static List<AudioAumdBean.ListBean> songs(AyduiDetailsActivity activity) {
+    public static List<AudioAumdBean.ListBean> songs(AyduiDetailsActivity activity) {
         return ((VLDefaultAdapter<AudioAumdBean.ListBean>) list(activity, "musicListFragment").getAdapter()).getInfos();
     }
 
-    private static View row(AyduiDetailsActivity activity, String fragment, int position) {
+    public static View row(AyduiDetailsActivity activity, String fragment, int position) {
         layout(activity, 1600);
         return list(activity, fragment).findViewHolderForAdapterPosition(position).itemView;
     }

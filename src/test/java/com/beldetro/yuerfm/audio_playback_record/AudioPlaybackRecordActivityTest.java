@@ -2,6 +2,7 @@ package com.beldetro.yuerfm.audio_playback_record;
 
 import android.Manifest;
 import android.content.Intent;
+import android.text.format.Formatter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lx.msusic.entiy.AudioDownRecord;
 import com.lx.msusic.entiy.AudioPlaybackRecord;
+import com.lx.music.MusicPlayerManager;
+import com.lx.music.MusicPlaylist;
+import com.lx.music.bean.Song;
 import com.beldetro.yuerfm.R;
+import com.beldetro.yuerfm.audio_details.AudioMusicActivity;
+import com.beldetro.yuerfm.audio_details.AyduiDetailsActivity;
+import com.beldetro.yuerfm.audio_details.AyduiDetailsActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +31,11 @@ import java.util.List;
 
 import static com.beldetro.yuerfm.audio_details.AudioTestSupport.start;
 import static com.beldetro.yuerfm.audio_playback_record.VideoPlaybackRecordActivityTest.audio;
+import static com.beldetro.yuerfm.home.HomeTestSupport.click;
+import static com.beldetro.yuerfm.home.HomeTestSupport.field;
 import static com.beldetro.yuerfm.home.HomeTestSupport.layout;
 import static com.beldetro.yuerfm.home.HomeTestSupport.nextStarted;
+import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -87,13 +97,54 @@ public class AudioPlaybackRecordActivityTest {
         assertEquals("拔萝卜", ((TextView) row(records, 0).findViewById(R.id.tv_name)).getText().toString());
     }
 
+    private static AudioMusicActivity player() {
+        return Robolectric.buildActivity(AudioMusicActivity.class).setup().get();
+    }
+
+    @Test
+    public void aSongDownloadedInThePlayerIsListedAsItsAlbumAndPlaysItsFile() {
+        start(null, false, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AyduiDetailsActivity details = AyduiDetailsActivityTest.open("101");
+        waitFor(() -> AyduiDetailsActivityTest.songs(details).size() == 3);
+        click(AyduiDetailsActivityTest.row(details, "musicListFragment", 0));
+        AudioMusicActivity player = player();
+        TextView down = player.findViewById(R.id.tv_down);
+        assertEquals("下载", down.getText().toString());
+        click(down);
+        waitFor(() -> "已下载".contentEquals(down.getText()));
+        click(player.findViewById(R.id.iv_play));
+        File file = new File(LitePal.where("songId = ?", "1011").find(AudioDownRecord.class).get(0).getPath());
+        assertTrue(file.length() > 0);
+
+        AudioPlaybackRecordActivity downloads = open(new Intent().putExtra("isDown", true));
+        assertEquals("宝宝经典儿歌", ((TextView) row(downloads, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1首", ((TextView) row(downloads, 0).findViewById(R.id.tv_num)).getText().toString());
+        assertEquals(Formatter.formatFileSize(downloads, file.length()), ((TextView) row(downloads, 0).findViewById(R.id.tv_size)).getText().toString());
+        row(downloads, 0).findViewById(R.id.tv_size).performClick();
+        AudioPlaybackRecordActivity songs = open(nextStarted());
+        click(row(songs, 0));
+        assertEquals(file.getPath(), field(MusicPlayerManager.get(), "mSource"));
+    }
+
     @Test
     public void aFailedDownloadRowDownloadsAgain() {
         start(null, false, false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        AudioPlaybackRecord failed = audio("1011", "小星星", 0, true, 0, 0);
-        failed.setUrl(System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/") + "media/audio-1011.wav");
-        failed.setStatus(4);
+        String base = System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/");
+        Song song = new Song();
+        song.setId("1011");
+        song.setUrl(base + "none/1011.wav");
+        song.setAlbum_id("101");
+        MusicPlaylist list = new MusicPlaylist();
+        list.addSong(song);
+        MusicPlayerManager.get().setQueue(list, 0);
+        AudioMusicActivity player = player();
+        click(player.findViewById(R.id.tv_down));
+        waitFor(() -> shows(player, "下载失败"));
+        // the address answers by the retry
+        AudioPlaybackRecord failed = LitePal.where("songId = ? and isDownload = ?", "1011", "1").find(AudioPlaybackRecord.class).get(0);
+        failed.setUrl(base + "media/audio-1011.wav");
         failed.update(failed.getId());
 
         AudioPlaybackRecordActivity songs = open(new Intent().putExtra("album_id", "101"));

@@ -81,6 +81,59 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
         return R.layout.adapter_itme_record;
     }
 
+    /**
+     * Asks for storage permission, then downloads song with its percentage on label and runs
+     * completed when it is done. A finished download (done) only shows a message.
+     */
+    public static void download(Song song, boolean done, TextView label, Runnable completed) {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
+            @Override
+            public void onRequestPermissionSuccess() {
+                if (!done) {
+                    DownManager.getInstance().createDownloadTask(song, new DownManager.DownProgress() {
+                        @Override
+                        public void pending(AudioDownRecord record) {
+                        }
+
+                        @Override
+                        public void progress(AudioDownRecord record, int progress) {
+                            // Progress updates write straight into the label. If a row's holder
+                            // is rebound before the download ends, they land on whichever row it
+                            // now shows.
+                            label.setText("下载" + progress + "%");
+                        }
+
+                        @Override
+                        public void error(AudioDownRecord record) {
+                            ArmsUtils.snackbarText("下载失败");
+                        }
+
+                        @Override
+                        public void paused(AudioDownRecord record) {
+                        }
+
+                        @Override
+                        public void completed(AudioDownRecord record) {
+                            completed.run();
+                        }
+                    });
+                } else {
+                    ArmsUtils.snackbarText("已经下载");
+                }
+            }
+
+            @Override
+            public void onRequestPermissionFailure(List<String> permissions) {
+                ArmsUtils.snackbarText("请打开储存权限，否则该功能无法使用");
+            }
+
+            @Override
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
+                ArmsUtils.snackbarText("请前往手机设置-应用管理-找到app-打开权限管理-打开储存权限");
+            }
+        }, new RxPermissions((FragmentActivity) AppManager.getAppManager().getFragmentActivity()));
+    }
+
     public class MyViewHoder extends BaseHolder<AudioPlaybackRecord> {
         private final TextView tv_day;
         private final CustomRoundAngleImageView iv_cover;
@@ -153,67 +206,20 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 tv_text_down.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
-                            @Override
-                            public void onRequestPermissionSuccess() {
-                                // Status 3 counts as already downloaded, so only a message is
-                                // shown.
-                                if (data.getStatus() != 3) {
-                                    Song song = new Song();
-                                    song.setCoverUrl(data.getPic());
-                                    song.setTitle(data.getName());
-                                    song.setUrl(data.getUrl());
-                                    song.setId(data.getSongId());
-                                    song.setAudio_id(data.getSongId());
-                                    song.setDescription(data.getTime());
-                                    // Mirrors the playlist mapping below: description carries the
-                                    // time text, and album name carries the duration text.
-                                    song.setAlbumName(data.getDuration());
-                                    song.setPath(data.getPath());
-                                    song.setAlbum_id(data.getMediaId());
-                                    DownManager.getInstance().createDownloadTask(song, new DownManager.DownProgress() {
-                                        @Override
-                                        public void pending(AudioDownRecord record) {
-                                        }
-
-                                        @Override
-                                        public void progress(AudioDownRecord record, int progress) {
-                                            // Progress updates write straight into this holder's
-                                            // label. If the holder is rebound before the download
-                                            // ends, they land on whichever row it now shows.
-                                            tv_text_down.setText("下载" + progress + "%");
-                                        }
-
-                                        @Override
-                                        public void error(AudioDownRecord record) {
-                                            ArmsUtils.snackbarText("下载失败");
-                                        }
-
-                                        @Override
-                                        public void paused(AudioDownRecord record) {
-                                        }
-
-                                        @Override
-                                        public void completed(AudioDownRecord record) {
-                                            tv_text_down.setVisibility(View.GONE);
-                                        }
-                                    });
-                                } else {
-                                    ArmsUtils.snackbarText("已经下载");
-                                }
-                            }
-
-                            @Override
-                            public void onRequestPermissionFailure(List<String> permissions) {
-                                ArmsUtils.snackbarText("请打开储存权限，否则该功能无法使用");
-                            }
-
-                            @Override
-                            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
-                                ArmsUtils.snackbarText("请前往手机设置-应用管理-找到app-打开权限管理-打开储存权限");
-                            }
-                        }, new RxPermissions((FragmentActivity) AppManager.getAppManager().getFragmentActivity()));
-
+                        Song song = new Song();
+                        song.setCoverUrl(data.getPic());
+                        song.setTitle(data.getName());
+                        song.setUrl(data.getUrl());
+                        song.setId(data.getSongId());
+                        song.setAudio_id(data.getSongId());
+                        song.setDescription(data.getTime());
+                        // Mirrors the playlist mapping below: description carries the
+                        // time text, and album name carries the duration text.
+                        song.setAlbumName(data.getDuration());
+                        song.setPath(data.getPath());
+                        song.setAlbum_id(data.getMediaId());
+                        // Status 3 counts as already downloaded, so only a message is shown.
+                        download(song, data.getStatus() == 3, tv_text_down, () -> tv_text_down.setVisibility(View.GONE));
                     }
                 });
                 tv_size.setVisibility(View.VISIBLE);

@@ -92,14 +92,18 @@ public class HomeBaseFragmentTest {
         assertEquals("2", fragment.getCate_id());
         assertEquals(1, sections(fragment, R.layout.item_home_new_layout).get(0).getItemCount());
 
-        // icon 儿歌 (type 1, UI "2"): one row per sub-category of cate 1
+        // icon 儿歌 (type 1, UI "2"): one row per sub-category of cate 1, each paging on its own
         bind(fragment.homeTitleAdapter, fragment.titleHome, 0).performClick();
         waitFor(() -> sections(fragment.delegateAdapter, HomeTopIconAdapter.class).size() == 1);
         bind(sections(fragment.delegateAdapter, HomeTopIconAdapter.class).get(0), fragment.rvContent, 0).performClick();
         waitFor(() -> sections(fragment, R.layout.item_home_horizontal_layout).size() == 2);
-        View row = bind(sections(fragment, R.layout.item_home_horizontal_layout).get(0), fragment.rvContent, 0);
+        layout(fragment);
+        View row = fragment.rvContent.getLayoutManager().findViewByPosition(0);
         assertEquals("经典儿歌", ((TextView) row.findViewById(R.id.tv_album_name)).getText().toString());
-        assertEquals(3, ((RecyclerView) row.findViewById(R.id.rv_suppose_list)).getAdapter().getItemCount());
+        RecyclerView tiles = row.findViewById(R.id.rv_suppose_list);
+        assertEquals(10, tiles.getAdapter().getItemCount());
+        tiles.scrollBy(100000, 0);
+        waitFor(() -> tiles.getAdapter().getItemCount() == 13);
     }
 
     @Test

@@ -738,13 +738,14 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         map.put("app_generation_id", "" + mAppGenerationId);
         map.put("page", "" + album_page);
         map.put("page_size", "10");
+        String tab_id = mRootView.getCate_id();
 
         mModel.getCateSingleList(map).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<HomeAudioCateBean<HomeItemBean>>(mErrorHandler, mRootView, type) {
             @Override
             public void onDataSuccess(@NotNull HomeAudioCateBean<HomeItemBean> entity) {
                 // The row belongs to a category the user has left, so only its indicators are
                 // stopped.
-                if (!map.get("cate_id").equals(mRootView.getCate_id())) { //判断是否还是当前分类
+                if (!tab_id.equals(mRootView.getCate_id())) { //判断是否还是当前分类
                     ref_list.finishRefresh();
                     ref_list.finishLoadMore();
                     return;

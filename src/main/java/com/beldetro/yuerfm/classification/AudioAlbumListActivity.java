@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
-import com.lx.base.BaseBean;
 import com.lx.mview.RefreshLayout;
 import com.lx.net.http.DefaultTransformer;
 import com.lx.utils.ArmsUtils;
@@ -24,7 +23,6 @@ import com.beldetro.yuerfm.home.bean.HomeTabSharBean;
 import com.beldetro.yuerfm.home.bean.SutitleBean;
 import com.beldetro.yuerfm.user.module.demonet.api.HomeService;
 
-import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -34,9 +32,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The albums of one home block (class_type 0, class_id is the block id: the block as the audio
- * home layout lists it) or of one category (class_type 5 or 6, class_id is the category id: 20 a
- * page), for the age group class_gen. A row opens the album's details.
+ * The albums of one recommend block (class_type 0, class_id is the block id) or of one category
+ * (class_type 5 or 6, class_id is the category id), 20 a page, for the age group class_gen. A row
+ * opens the album's details.
  */
 public class AudioAlbumListActivity extends AppCompatActivity {
     protected TextView tvTitle;
@@ -84,30 +82,20 @@ public class AudioAlbumListActivity extends AppCompatActivity {
 
     /**
      * Page 1 replaces the list, later pages append. The next page is asked for only after a page
-     * that brought albums; a block comes in one page.
+     * that brought albums.
      */
     protected void loadAlbums(int page) {
-        if (isBlock() && page > 1) {
-            prlList.finishLoadMore();
-            return;
-        }
         Map<String, String> map = new HashMap<>();
         map.put("app_id", "1");
         map.put("app_type", "2");
         if (!TextUtils.isEmpty(classGen))
             map.put("app_generation_id", classGen);
-        HomeService homeService = ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(HomeService.class);
-        Observable<BaseBean<HomeTabSharBean>> request;
-        if (isBlock()) {
-            request = homeService.getHomeAudio(map);
-        } else {
-            map.put("list_type", "1");
-            map.put("cate_id", "" + classId);
-            map.put("page", "" + page);
-            map.put("page_size", "20");
-            request = homeService.getCateAlbumList(map);
-        }
-        request.compose(new DefaultTransformer<HomeTabSharBean>())
+        map.put("list_type", "1");
+        map.put(isBlock() ? "app_recommend_id" : "cate_id", "" + classId);
+        map.put("page", "" + page);
+        map.put("page_size", "20");
+        ArmsUtils.obtainAppComponentFromContext(this).repositoryManager().obtainRetrofitService(HomeService.class).getCateAlbumList(map)
+                .compose(new DefaultTransformer<HomeTabSharBean>())
                 .subscribe(new Observer<HomeTabSharBean>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -119,7 +107,7 @@ public class AudioAlbumListActivity extends AppCompatActivity {
                         if (page == 1) {
                             albums.clear();
                         }
-                        List<HomeItemBean> list = isBlock() ? blockAlbums(entity) : entity.getList();
+                        List<HomeItemBean> list = entity.getList();
                         if (list != null && list.size() > 0) {
                             for (HomeItemBean item : list) {
                                 HomPicBntTitle album = new HomPicBntTitle();
@@ -155,16 +143,5 @@ public class AudioAlbumListActivity extends AppCompatActivity {
 
                     }
                 });
-    }
-
-    private List<HomeItemBean> blockAlbums(HomeTabSharBean entity) {
-        if (entity.getRecommend_blocks_list() != null) {
-            for (HomeTabSharBean.RecommendBlocksBean block : entity.getRecommend_blocks_list()) {
-                if (block.getApp_recommend_id().equals(classId)) {
-                    return block.getListX();
-                }
-            }
-        }
-        return null;
     }
 }

@@ -32,14 +32,15 @@ public class AudioAlbumListActivityTest {
     }
 
     @Test
-    public void aBlockListsItsAlbumsAndARowOpensOne() {
+    public void aCategoryBlockListsItsAlbumsAndARowOpensOne() {
+        // block 11 belongs to the tab 故事, not to the recommend tab
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioAlbumListActivity.class)
-                .putExtra("class_title", "热门儿歌").putExtra("class_id", "1").putExtra("class_type", 0);
+                .putExtra("class_title", "故事精选").putExtra("class_id", "11").putExtra("class_type", 0);
         AudioAlbumListActivity activity = HomeTestSupport.launch(AudioAlbumListActivity.class, intent);
         RecyclerView list = activity.findViewById(R.id.rv_list);
 
-        waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("热门儿歌", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("故事精选", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         bind(list.getAdapter(), list, 0).performClick();
         Intent album = nextStarted();
         assertEquals(AyduiDetailsActivity.class.getName(), album.getComponent().getClassName());

@@ -49,9 +49,9 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     private String appGenerationId;
     private int page = 1;
     /**
-     * Set when this fragment starts a recommend page build. The feed's first page is asked for on
-     * the next refresh finish, which loadData reports after it has built the blocks, so the feed
-     * is not cleared away by that build.
+     * Set when a recommend page build starts, here or by the presenter's fallback to 推荐. The
+     * feed's first page is asked for on the refresh finish loadData reports after it has built the
+     * blocks, so the feed is not cleared away by that build.
      */
     private boolean isFeedPending;
 
@@ -164,7 +164,7 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     @Override
     public void onRefreshFinish() {
         prlHome.finishRefresh();
-        if (isFeedPending && "0".equals(cate_id)) {
+        if (isFeedPending && "0".equals(cate_id) && mPresenter.isLoadData) {
             isFeedPending = false;
             mPresenter.cateTuiJian(cate_id, appGenerationId, 1, 266);
         }
@@ -183,6 +183,7 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     @Override
     public void setCate_id(String cate_id) {
         this.cate_id = cate_id;
+        isFeedPending = "0".equals(cate_id);
     }
 
     @Override

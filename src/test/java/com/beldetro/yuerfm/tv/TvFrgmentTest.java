@@ -122,7 +122,7 @@ public class TvFrgmentTest {
         TvFrgment fragment = startTab();
 
         assertEquals(3, fragment.homeTitleAdapter.getItemCount());
-        assertEquals(2, section(fragment, VideoHomeTopIconAdapter.class).getItemCount());
+        assertEquals(3, section(fragment, VideoHomeTopIconAdapter.class).getItemCount());
         assertEquals(2, section(fragment, VideoListDoubleAdapter.class).getItemCount());
         assertEquals(3, section(fragment, VideoListTripleAdapter.class).getItemCount());
         VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
@@ -182,6 +182,12 @@ public class TvFrgmentTest {
         assertEquals(VideoDetailsActivity.class.getName(), video.getComponent().getClassName());
         assertEquals(-1, video.getIntExtra("position", 0));
         assertEquals("2031", video.getStringExtra("videoId"));
+
+        // category 41 is no longer a tab: back to 推荐, with its feed
+        VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
+        row(fragment, icons, 2).performClick();
+        waitUntil(() -> section(fragment, VideoAlbumListSingleAdapter.class) != null && section(fragment, VideoAlbumListSingleAdapter.class) != feed);
+        assertEquals("0", fragment.getCate_id());
 
         row(fragment, icons, 0).performClick();
         waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);

@@ -100,7 +100,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
      */
     public int list_type = -1;
     private boolean isHomeTitleResponse, isAudioMiddleResponse, isHomeRecommendResponse;
-    private boolean isLoadData = false, isLoadMoreData = false;
+    public boolean isLoadData = false;
+    private boolean isLoadMoreData = false;
     private BannerViewPager<HomeTabSharBean.ImageBannerBean, NetViewHolder> bannerViewPager;
     /**
      * Each adapter builder below passes one of these as its item view type. NoDataType has the

@@ -271,9 +271,7 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
                 }
                 //订阅
                 int subNum = isSubAlbum == 1 ? 0 : 1;
-                // The album id comes from the playing song, not from the selected album in the
-                // list.
-                mPresenter.checkUser(subNum, MusicPlayerManager.get().getPlayingSong().getAlbum_id());
+                mPresenter.checkUser(subNum, albumChannelAdapter.getAlbumCheckId());
                 break;
             case R.id.iv_play:
                 if (MusicPlayerManager.get().isPlaying()) {

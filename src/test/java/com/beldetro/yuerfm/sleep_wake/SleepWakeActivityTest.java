@@ -106,7 +106,7 @@ public class SleepWakeActivityTest {
 
         bind(activity.rvChannelList.getAdapter(), activity.rvChannelList, 1).performClick();
         waitFor(() -> queueIds().equals(List.of("1091", "1092")));
-        assertEquals(List.of("109", "101"), albumIds(activity));
+        assertEquals(List.of("109", "101", "110"), albumIds(activity));
         assertEquals("2", DataHelper.getStringSF(activity, "s_music_channel_id"));
 
         bind(activity.rvAlbumList.getAdapter(), activity.rvAlbumList, 1).findViewById(R.id.iv_album_img).performClick();
@@ -167,6 +167,17 @@ public class SleepWakeActivityTest {
         click(again.findViewById(R.id.iv_sub));
         waitFor(() -> icon(again.ivSub) == R.mipmap.icon_un_sub_sleep_wake);
         assertTrue(shows(again, "取消订阅"));
+
+        // Album 110 has no songs, so 109's stay queued; the tap still subscribes 110.
+        bind(again.rvChannelList.getAdapter(), again.rvChannelList, 1).performClick();
+        waitFor(() -> queueIds().equals(List.of("1091", "1092")));
+        bind(again.rvAlbumList.getAdapter(), again.rvAlbumList, 2).findViewById(R.id.iv_album_img).performClick();
+        click(again.findViewById(R.id.iv_sub));
+        waitFor(() -> icon(again.ivSub) == R.mipmap.icon_sub_sleep_wake);
+        SleepWakeActivity third = Robolectric.buildActivity(SleepWakeActivity.class, channel("2")).setup().get();
+        waitFor(() -> albumIds(third).size() == 3);
+        assertEquals("110", ((AlbumChannelAdapter) third.rvAlbumList.getAdapter()).getAlbumCheckId());
+        assertEquals(R.mipmap.icon_sub_sleep_wake, icon(third.ivSub));
     }
 
     @Test

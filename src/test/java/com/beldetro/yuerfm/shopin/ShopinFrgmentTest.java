@@ -2,10 +2,12 @@ package com.beldetro.yuerfm.shopin;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.search.SearchHomeActivity;
@@ -89,6 +91,9 @@ public class ShopinFrgmentTest {
     public void aCategoryTabShowsItsBlocksOrThePlaceholder() {
         fragment.titleHome.measure(0, 0);
         fragment.titleHome.layout(0, 0, 1000, 100);
+        // dark titles on the white header, the selected one in purple
+        assertEquals(Color.parseColor("#7558FE"), ((TextView) fragment.titleHome.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getCurrentTextColor());
+        assertEquals(Color.parseColor("#333333"), ((TextView) fragment.titleHome.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_title)).getCurrentTextColor());
         // 英语启蒙 has no course for 1-3岁
         reload(() -> click(fragment.titleHome.getLayoutManager().findViewByPosition(2)));
         assertEquals("8", presenter.mCateId);

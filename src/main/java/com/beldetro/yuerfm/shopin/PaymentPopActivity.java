@@ -87,7 +87,7 @@ public class PaymentPopActivity extends Activity implements PayResultListener{
                 try {
                     double bprice = Double.parseDouble(albumBean.getAlbum_price());
                     double spayMoney = Double.parseDouble(payMoney);
-                    bValue = new DecimalFormat("0.00").format((int) ((bprice - spayMoney) * 100) / 100.00);
+                    bValue = new DecimalFormat("0.00").format(Math.round((bprice - spayMoney) * 100) / 100.00);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

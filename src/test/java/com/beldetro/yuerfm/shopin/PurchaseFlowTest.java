@@ -100,6 +100,7 @@ public class PurchaseFlowTest {
 
     @Test
     public void groupBuyOrdersAtTheGroupPriceAndEndsUnpaid() {
+        course = open("305");
         click(course.findViewById(R.id.ll_group_price));
         signInOnPopup();
         click(course.findViewById(R.id.tv_go_group_btn));
@@ -108,8 +109,8 @@ public class PurchaseFlowTest {
         click(dialog.findViewById(R.id.tv_confirm));
 
         PaymentPopActivity popup = popup();
-        assertEquals("实付款￥59.00", text(popup, R.id.tv_actual_payment));
-        assertEquals("优惠￥40.00", text(popup, R.id.tv_discounts));
+        assertEquals("实付款￥33.30", text(popup, R.id.tv_actual_payment));
+        assertEquals("优惠￥33.30", text(popup, R.id.tv_discounts));
         click(popup.findViewById(R.id.tv_buy_btn));
         waitFor(popup::isFinishing);
         assertTrue(shows(popup, "支付取消"));

@@ -63,7 +63,8 @@ public class PayUtils {
     }
 
     /**
-     * "1" paid, "0" waiting, "3" cancelled, anything else failed.
+     * "1" paid, "0" waiting, "3" cancelled, "11" paid and waiting for the group, "12" group failed,
+     * anything else failed.
      */
     public String getOrderStatus(String app_pay_status) {
         if (app_pay_status == null) {
@@ -76,6 +77,10 @@ public class PayUtils {
                 return "待支付";
             case "3":
                 return "支付取消";
+            case "11":
+                return "待成团";
+            case "12":
+                return "拼团失败";
             default:
                 return "支付失败";
         }

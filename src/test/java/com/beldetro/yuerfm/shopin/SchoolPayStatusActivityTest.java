@@ -100,6 +100,7 @@ public class SchoolPayStatusActivityTest {
         assertEquals("支付成功", ((TextView) row(0).findViewById(R.id.tv_order_type)).getText().toString());
         assertEquals(View.GONE, row(0).findViewById(R.id.tv_buy_btn).getVisibility());
         reload(() -> click(activity.tv_group_buy_wait), 1);
+        assertEquals("待成团", ((TextView) row(0).findViewById(R.id.tv_order_type)).getText().toString());
         assertEquals("重新购买", ((TextView) row(0).findViewById(R.id.tv_buy_btn)).getText().toString());
 
         activity.etSearch.setText("英语");

@@ -1,7 +1,9 @@
 package com.beldetro.yuerfm.me;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.lx.base.BaseActivity;
 import com.beldetro.yuerfm.R;
@@ -23,6 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 
 import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
@@ -92,6 +96,15 @@ public class SubscribeActivityTest {
 
         action(activity, 0, R.id.tv_share);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        click(row(activity, 0).findViewById(R.id.tv_function));
+        ViewGroup labels = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < labels.getChildCount(); i++) {
+            shown.add(((TextView) labels.getChildAt(i)).getText().toString());
+        }
+        assertEquals(List.of("顶置", "去评价", "分享", "找相似", "取消订阅", "取消"), shown);
+        click(labels.getChildAt(3));
+        assertTrue(HomeTestSupport.shows(activity, "功能暂无"));
 
         action(activity, 1, R.id.tv_top);
         waitFor(() -> "101".equals(content.getInfos().get(0).getAlbum_id()));

@@ -13,7 +13,7 @@ import com.beldetro.yuerfm.R;
 
 /**
  * Bottom sheet of the actions on one subscription row. A tap closes it and reports the action by
- * its shown label ("顶置", "分享", "取消订阅"); "取消" only closes it.
+ * its shown label ("顶置", "去评价", "分享", "找相似", "取消订阅"); "取消" only closes it.
  */
 public class SubscribeFunctionPopup extends PopupWindow {
     private OnItemViewClickListener onItemViewClickListener;
@@ -31,7 +31,9 @@ public class SubscribeFunctionPopup extends PopupWindow {
         };
         View view = getContentView();
         view.findViewById(R.id.tv_top).setOnClickListener(onClick);
+        view.findViewById(R.id.tv_evaluate).setOnClickListener(onClick);
         view.findViewById(R.id.tv_share).setOnClickListener(onClick);
+        view.findViewById(R.id.tv_similar).setOnClickListener(onClick);
         view.findViewById(R.id.tv_unsubscribe).setOnClickListener(onClick);
         view.findViewById(R.id.tv_cancel).setOnClickListener(v -> dismiss());
     }

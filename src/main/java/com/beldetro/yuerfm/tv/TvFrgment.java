@@ -164,7 +164,7 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     @Override
     public void onRefreshFinish() {
         prlHome.finishRefresh();
-        if (isFeedPending && "0".equals(cate_id) && mPresenter.isLoadData) {
+        if (isFeedPending && "0".equals(cate_id) && mPresenter.isLoadData()) {
             isFeedPending = false;
             mPresenter.cateTuiJian(cate_id, appGenerationId, 1, 266);
         }

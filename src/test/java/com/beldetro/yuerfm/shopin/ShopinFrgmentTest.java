@@ -3,6 +3,7 @@ package com.beldetro.yuerfm.shopin;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -91,9 +92,9 @@ public class ShopinFrgmentTest {
     public void aCategoryTabShowsItsBlocksOrThePlaceholder() {
         fragment.titleHome.measure(0, 0);
         fragment.titleHome.layout(0, 0, 1000, 100);
-        // dark titles on the white header, the selected one in purple
-        assertEquals(Color.parseColor("#7558FE"), ((TextView) fragment.titleHome.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getCurrentTextColor());
-        assertEquals(Color.parseColor("#333333"), ((TextView) fragment.titleHome.getLayoutManager().findViewByPosition(1).findViewById(R.id.tv_title)).getCurrentTextColor());
+        // the white titles stand on the purple header, as on the Home tab
+        assertEquals(Color.parseColor("#7558FE"), ((ColorDrawable) fragment.titleHome.getBackground()).getColor());
+        assertEquals(Color.WHITE, ((TextView) fragment.titleHome.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_title)).getCurrentTextColor());
         // 英语启蒙 has no course for 1-3岁
         reload(() -> click(fragment.titleHome.getLayoutManager().findViewByPosition(2)));
         assertEquals("8", presenter.mCateId);

@@ -100,8 +100,6 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
         this.titleHome = titleHome;
         titleList = new ArrayList<>();
         homeTitleAdapter = new HomeSchoolTitleAdapter(titleList,this);
-        homeTitleAdapter.setSelecTextColor("#7558FE");
-        homeTitleAdapter.setUnSelecTextColor("#333333");
 
         LinearLayoutManager li = new LinearLayoutManager(titleHome.getContext(), LinearLayoutManager.HORIZONTAL, false);
         titleHome.setLayoutManager(li);

@@ -100,8 +100,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
      */
     public int list_type = -1;
     private boolean isHomeTitleResponse, isAudioMiddleResponse, isHomeRecommendResponse;
-    public boolean isLoadData = false;
-    private boolean isLoadMoreData = false;
+    private boolean isLoadData = false, isLoadMoreData = false;
     private BannerViewPager<HomeTabSharBean.ImageBannerBean, NetViewHolder> bannerViewPager;
     /**
      * Each adapter builder below passes one of these as its item view type. NoDataType has the
@@ -1422,5 +1421,10 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
     }
 
-
+    /**
+     * Whether loadData has built the current recommend page.
+     */
+    public boolean isLoadData() {
+        return isLoadData;
+    }
 }

@@ -87,22 +87,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return setEnableLoadMore(enabled);
     }
 
-    public boolean autoRefresh() {
-        if (!enableRefresh || state != IDLE) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
-    public boolean isRefreshing() {
-        return state == REFRESHING;
-    }
-
-    public boolean isLoading() {
-        return state == LOADING;
-    }
-
     @Override
     public RefreshLayout finishRefresh() {
         return finish(REFRESHING);

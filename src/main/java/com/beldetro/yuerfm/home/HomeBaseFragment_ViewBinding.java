@@ -20,11 +20,11 @@ import com.beldetro.yuerfm.view.AutoVerticalScrollTextView;
 public class HomeBaseFragment_ViewBinding implements Unbinder {
   private HomeBaseFragment target;
 
-  private View flSearchView;
+  private View view7f080224;
 
-  private View tvSeleAgeView;
+  private View view7f080223;
 
-  private View tvLoadErrorView;
+  private View view7f080227;
 
   @UiThread
   public HomeBaseFragment_ViewBinding(final HomeBaseFragment target, View source) {
@@ -35,7 +35,7 @@ public class HomeBaseFragment_ViewBinding implements Unbinder {
     target.titleHome = Utils.findRequiredViewAsType(source, R.id.title_home, "field 'titleHome'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.fl_search, "field 'flSearch' and method 'onViewClicked'");
     target.flSearch = Utils.castView(view, R.id.fl_search, "field 'flSearch'", FrameLayout.class);
-    flSearchView = view;
+    view7f080224 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class HomeBaseFragment_ViewBinding implements Unbinder {
     target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", AutoVerticalScrollTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sele_age, "field 'tvSeleAge' and method 'onViewClicked'");
     target.tvSeleAge = Utils.castView(view, R.id.tv_sele_age, "field 'tvSeleAge'", TextView.class);
-    tvSeleAgeView = view;
+    view7f080223 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class HomeBaseFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_load_error, "field 'tvLoadError' and method 'onViewClicked'");
     target.tvLoadError = Utils.castView(view, R.id.tv_load_error, "field 'tvLoadError'", TextView.class);
-    tvLoadErrorView = view;
+    view7f080227 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,11 +81,11 @@ public class HomeBaseFragment_ViewBinding implements Unbinder {
     target.prlHome = null;
     target.rvContent = null;
 
-    flSearchView.setOnClickListener(null);
-    flSearchView = null;
-    tvSeleAgeView.setOnClickListener(null);
-    tvSeleAgeView = null;
-    tvLoadErrorView.setOnClickListener(null);
-    tvLoadErrorView = null;
+    view7f080224.setOnClickListener(null);
+    view7f080224 = null;
+    view7f080223.setOnClickListener(null);
+    view7f080223 = null;
+    view7f080227.setOnClickListener(null);
+    view7f080227 = null;
   }
 }

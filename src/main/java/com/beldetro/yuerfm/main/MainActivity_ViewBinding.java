@@ -16,7 +16,13 @@ import com.beldetro.yuerfm.view.NoScrollViewPager;
 public class MainActivity_ViewBinding implements Unbinder {
   private MainActivity target;
 
-  private View[] tabViews;
+  private View view7f0801b2;
+
+  private View view7f0801b3;
+
+  private View view7f0801ad;
+
+  private View view7f0801b4;
 
   @UiThread
   public MainActivity_ViewBinding(MainActivity target) {
@@ -27,20 +33,44 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(final MainActivity target, View source) {
     this.target = target;
 
+    View view;
     target.vpBody = Utils.findRequiredViewAsType(source, R.id.vp_body, "field 'vpBody'", NoScrollViewPager.class);
-    target.tvHome = Utils.findRequiredViewAsType(source, R.id.tv_home, "field 'tvHome' and method 'onTabClick'", TextView.class);
-    target.tvTv = Utils.findRequiredViewAsType(source, R.id.tv_tv, "field 'tvTv' and method 'onTabClick'", TextView.class);
-    target.tvSchool = Utils.findRequiredViewAsType(source, R.id.tv_school, "field 'tvSchool' and method 'onTabClick'", TextView.class);
-    target.tvMe = Utils.findRequiredViewAsType(source, R.id.tv_me, "field 'tvMe' and method 'onTabClick'", TextView.class);
-    tabViews = new View[]{target.tvHome, target.tvTv, target.tvSchool, target.tvMe};
-    for (View view : tabViews) {
-      view.setOnClickListener(new DebouncingOnClickListener() {
-        @Override
-        public void doClick(View p0) {
-          target.onTabClick(p0);
-        }
-      });
-    }
+    view = Utils.findRequiredView(source, R.id.tv_home, "field 'tvHome' and method 'onTabClick'");
+    target.tvHome = Utils.castView(view, R.id.tv_home, "field 'tvHome'", TextView.class);
+    view7f0801b2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_tv, "field 'tvTv' and method 'onTabClick'");
+    target.tvTv = Utils.castView(view, R.id.tv_tv, "field 'tvTv'", TextView.class);
+    view7f0801b3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_school, "field 'tvSchool' and method 'onTabClick'");
+    target.tvSchool = Utils.castView(view, R.id.tv_school, "field 'tvSchool'", TextView.class);
+    view7f0801ad = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_me, "field 'tvMe' and method 'onTabClick'");
+    target.tvMe = Utils.castView(view, R.id.tv_me, "field 'tvMe'", TextView.class);
+    view7f0801b4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onTabClick(p0);
+      }
+    });
   }
 
   @Override
@@ -56,9 +86,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvSchool = null;
     target.tvMe = null;
 
-    for (View view : tabViews) {
-      view.setOnClickListener(null);
-    }
-    tabViews = null;
+    view7f0801b2.setOnClickListener(null);
+    view7f0801b2 = null;
+    view7f0801b3.setOnClickListener(null);
+    view7f0801b3 = null;
+    view7f0801ad.setOnClickListener(null);
+    view7f0801ad = null;
+    view7f0801b4.setOnClickListener(null);
+    view7f0801b4 = null;
   }
 }

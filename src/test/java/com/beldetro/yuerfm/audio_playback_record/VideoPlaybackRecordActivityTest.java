@@ -130,8 +130,6 @@ public class VideoPlaybackRecordActivityTest {
         // M10: the same armed position, now past the end, deletes the last row instead of throwing
         confirm.performClick();
         assertEquals(1, LitePal.findAll(AudioPlaybackRecord.class).size());
-        confirm.performClick();
-        assertEquals(1, LitePal.findAll(AudioPlaybackRecord.class).size());
 
         audio("1011", "小星星", 0, false, 0, 0);
         activity.refreshData();

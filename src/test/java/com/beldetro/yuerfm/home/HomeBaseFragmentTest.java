@@ -62,9 +62,9 @@ public class HomeBaseFragmentTest {
                 ? ((TextView) fragment.tvSearch.getCurrentView()).getText().toString() : null);
 
         int before = fragment.delegateAdapter.getAdaptersCount();
-        fragment.prlHome.autoRefresh();
-        waitFor(() -> !fragment.prlHome.isRefreshing());
-        assertEquals(before, fragment.delegateAdapter.getAdaptersCount());
+        Object banner = fragment.delegateAdapter.findAdapterByIndex(0);
+        HomeTestSupport.pull(fragment.prlHome, 1000);
+        waitFor(() -> fragment.delegateAdapter.findAdapterByIndex(0) != banner && fragment.delegateAdapter.getAdaptersCount() == before);
     }
 
     @Test

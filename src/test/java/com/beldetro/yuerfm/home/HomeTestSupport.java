@@ -3,6 +3,7 @@ package com.beldetro.yuerfm.home;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -218,6 +219,18 @@ public final class HomeTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A finger drags the refresh layout by dy pixels and lets go: down refreshes, up loads more.
+     */
+    public static void pull(View layout, int dy) {
+        int[] ys = {0, dy / 2, dy, dy};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, actions[i], 10, 100 + ys[i], 0));
+        }
+        idle();
     }
 
     public static Intent nextStarted() {

@@ -77,9 +77,8 @@ public class SubscribeActivityTest {
 
         // the screen's own load-more asks for page 2 of 20, which is empty: "no more" closes the list
         MeTestSupport.scrollToEnd(activity, activity.rvContent);
-        waitFor(() -> !activity.rlRefresh.isLoading());
-        assertEquals(R.layout.layout_no_more_data, ((com.lx.base.VLDefaultAdapter<?>) activity.delegateAdapter
-                .findAdapterByIndex(activity.delegateAdapter.getAdaptersCount() - 1)).getLayoutId(0));
+        waitFor(() -> ((com.lx.base.VLDefaultAdapter<?>) activity.delegateAdapter
+                .findAdapterByIndex(activity.delegateAdapter.getAdaptersCount() - 1)).getLayoutId(0) == R.layout.layout_no_more_data);
 
         click(row(activity, 0));
         assertEquals("303", started(P + "shopin.SchoolVideoPlayActivity").getStringExtra("album_id"));

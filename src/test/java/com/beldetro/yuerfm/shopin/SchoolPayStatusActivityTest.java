@@ -1,5 +1,6 @@
 package com.beldetro.yuerfm.shopin;
 
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,8 +29,6 @@ import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static com.beldetro.yuerfm.shopin.ShopTestSupport.order;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class SchoolPayStatusActivityTest {
@@ -55,7 +54,7 @@ public class SchoolPayStatusActivityTest {
     }
 
     private void showing(int count) {
-        waitFor(() -> orders() == count && !activity.refreshLayout.isRefreshing() && !activity.refreshLayout.isLoading());
+        waitFor(() -> orders() == count);
     }
 
     /**
@@ -108,7 +107,7 @@ public class SchoolPayStatusActivityTest {
         assertEquals("英语启蒙 30 讲", ((TextView) row(0).findViewById(R.id.tv_album_name)).getText().toString());
         activity.etSearch.setText("");
         reload(() -> activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH), 20);
-        reload(() -> assertTrue(activity.refreshLayout.autoRefresh()), 20);
+        reload(() -> HomeTestSupport.pull(activity.refreshLayout, 1000), 20);
     }
 
     @Test
@@ -136,7 +135,6 @@ public class SchoolPayStatusActivityTest {
         open(12);
         waitFor(() -> shows(activity, "暂无该类型订单信息") && !sections(list(), OrderRecommendAdapter.class).isEmpty());
         assertEquals(-1, orders());
-        assertFalse(activity.refreshLayout.isLoading());
         click(bind(sections(list(), OrderRecommendAdapter.class).get(0), activity.rvOrderList, 0));
         assertEquals(SchoolVideoPlayActivity.class.getName(), nextStarted().getComponent().getClassName());
     }

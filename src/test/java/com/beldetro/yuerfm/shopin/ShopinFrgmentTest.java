@@ -1,5 +1,6 @@
 package com.beldetro.yuerfm.shopin;
 
+import com.beldetro.yuerfm.home.HomeTestSupport;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
@@ -38,7 +39,6 @@ import static com.beldetro.yuerfm.home.HomeTestSupport.presenter;
 import static com.beldetro.yuerfm.home.HomeTestSupport.sections;
 import static com.beldetro.yuerfm.home.HomeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,8 +83,7 @@ public class ShopinFrgmentTest {
         assertEquals(1, sections(fragment.delegateAdapter, ShopTagTopAdapter.class).size());
         assertEquals(2, courses());
 
-        reload(() -> assertTrue(fragment.prlHome.autoRefresh()));
-        assertFalse(fragment.prlHome.isRefreshing());
+        reload(() -> HomeTestSupport.pull(fragment.prlHome, 1000));
         assertEquals(2, courses());
     }
 

@@ -1,5 +1,7 @@
 package com.beldetro.yuerfm.tv;
 
+import com.beldetro.yuerfm.home.HomeTestSupport;
+import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,7 +32,6 @@ import com.beldetro.yuerfm.video.VideoDetailsActivity;
 import com.beldetro.yuerfm.video.VideoListDetailsActivity;
 import com.beldetro.yuerfm.video.VideoScreensTest;
 import com.lx.lxlibrary.videoplayer.player.VideoView;
-import com.lx.mview.RefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -128,7 +129,7 @@ public class TvFrgmentTest {
         VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
         assertTrue(feed.getItemCount() > 0);
 
-        ((RefreshLayout) fragment.getView().findViewById(R.id.prl_home)).autoRefresh();
+        HomeTestSupport.pull(fragment.getView().findViewById(R.id.prl_home), 1000);
         waitUntil(() -> section(fragment, VideoAlbumListSingleAdapter.class) != null
                 && section(fragment, VideoAlbumListSingleAdapter.class) != feed);
         assertEquals(feed.getItemCount(), section(fragment, VideoAlbumListSingleAdapter.class).getItemCount());
@@ -170,7 +171,8 @@ public class TvFrgmentTest {
         assertEquals(5, albumList.getIntExtra("class_type", 0));
 
         ConvenientBanner<?> banner = row(fragment, 0, 0).findViewById(R.id.banner);
-        banner.stopTurning();
+        // a finger rests on the banner, which holds its turning
+        banner.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         ViewPager pager = (ViewPager) banner.getChildAt(0);
         int current = pager.getCurrentItem();
         pager.setCurrentItem(current - current % 2 + 1, false);

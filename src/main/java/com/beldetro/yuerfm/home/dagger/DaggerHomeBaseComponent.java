@@ -23,6 +23,8 @@ import com.beldetro.yuerfm.home.mvp.presenter.HomeBasePresenter;
 import com.beldetro.yuerfm.home.mvp.presenter.HomeBasePresenter_Factory;
 import com.beldetro.yuerfm.home.pop.HomeBabyAgePopWindow;
 import com.beldetro.yuerfm.home.pop.HomeBabyAgePopWindow_Factory;
+import com.beldetro.yuerfm.tv.dageger.VlManager_ProideDelegateAdapterFactory;
+import com.beldetro.yuerfm.tv.dageger.VlManager_ProideVirtualLatoutManagerFactory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;

@@ -6,6 +6,7 @@ import com.lx.component.AppComponent;
 import com.lx.scope.ActivityScope;
 import com.beldetro.yuerfm.home.HomeBaseFragment;
 import com.beldetro.yuerfm.home.mvp.contract.HomeBaseContract;
+import com.beldetro.yuerfm.tv.dageger.VlManager;
 
 import dagger.BindsInstance;
 import dagger.Component;

@@ -1330,9 +1330,10 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
                     @Override
                     public void onDataSuccess(ListResponse<CateTopIconBean> response) {
-                        // An empty or missing list leaves the current icons in place. The icons
-                        // refreshed are those of the last category page that showed an icon row.
-                        if (response.getList() != null && response.getList().size() > 0 && cateTopIconAdapter != null) {
+                        // An empty or missing list leaves the current icons in place.
+                        // cateTopIconBeans and cateTopIconAdapter must already be non-null when
+                        // this runs.
+                        if (response.getList() != null && response.getList().size() > 0) {
                             cateTopIconBeans.clear();
                             cateTopIconBeans.addAll(response.getList());
                             cateTopIconAdapter.notifyDataSetChanged();
@@ -1350,6 +1351,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
             videoCateListAdapter = new VideoCateListAdapter(classFicaListBeans, gridLayoutHelper, DoubleCateType);
             delegateAdapter.addAdapter(videoCateListAdapter);
         }
+        // Loads only when the grid helper, backing list and adapter already exist. Otherwise it
+        // just ends the load-more spinner so it does not keep spinning.
+        if (gridLayoutHelper != null && classFicaListBeans != null && videoCateListAdapter != null) {
             (mModel).getCateVideoAlbum(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<ClassFicaListBean>(mErrorHandler, mRootView, type) {
 
@@ -1373,6 +1377,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             mRootView.onLoadMoreFinish();
                         }
                     });
+        } else {
+            mRootView.onLoadMoreFinish();
+        }
 
     }
 
@@ -1427,4 +1434,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     public boolean isLoadData() {
         return isLoadData;
     }
+
+
 }

@@ -546,7 +546,7 @@ public class BackendServer {
                 record.addProperty("pay_money", r.v("pay_money"));
                 record.addProperty("pay_time", now());
                 record.addProperty("pay_title", r.v("pay_title"));
-                record.addProperty("pay_type", "1");
+                record.addProperty("pay_type", "微信支付");
                 record.addProperty("app_pay_status", "1");
                 needUser(r).vipRecords.add(record);
                 return new JsonObject();

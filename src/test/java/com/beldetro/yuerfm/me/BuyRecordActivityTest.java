@@ -31,6 +31,7 @@ public class BuyRecordActivityTest {
         waitFor(() -> records.delegateAdapter.getItemCount() == 1);
         View first = MeTestSupport.row(records, records.rvContent, 0);
         assertEquals("18.00元", ((TextView) first.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("微信支付", ((TextView) first.findViewById(R.id.tv_pay_style)).getText().toString());
         assertEquals("支付成功", ((TextView) first.findViewById(R.id.tv_pay_status)).getText().toString());
 
         // page 2 is empty: a "no more" row closes the list

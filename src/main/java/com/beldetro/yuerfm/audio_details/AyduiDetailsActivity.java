@@ -120,11 +120,15 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
      * album, and onDestroy puts it back to 0.
      */
     public static int is_neet_vip = 0;
+    /**
+     * This screen's own VIP flag: the shared one as its opener set it, then its album's.
+     */
+    private int need_vip = is_neet_vip;
     @BindView(R.id.express_container)
     RelativeLayout express_container;
     /**
      * Static VIP state of the current user, set in onEvent: 1 for a VIP, 0 otherwise. Together
-     * with is_neet_vip it decides whether the open-VIP banner shows.
+     * with the album's VIP flag it decides whether the open-VIP banner shows.
      */
     public static int is_vip_user = 0;
 
@@ -247,7 +251,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
                 } else {
                     tvOpenVip.setText("1元开通会员试听");
                     is_vip_user = 0;
-                    if (is_neet_vip == 1) {
+                    if (need_vip == 1) {
                         if (tvOpenVip != null) {
                             tvOpenVip.setVisibility(View.VISIBLE);
                             if (viewPager != null) {
@@ -266,7 +270,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
             } else {
                 tvOpenVip.setText("1元开通会员试听");
                 is_vip_user = 0;
-                if (is_neet_vip == 1) {
+                if (need_vip == 1) {
                     if (tvOpenVip != null) {
                         tvOpenVip.setVisibility(View.VISIBLE);
                         if (viewPager != null) {
@@ -312,9 +316,9 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
      * fragment gets the album id as an argument.
      */
     private void initPager() {
-        destFragment = new MusicListFragment();
+        destFragment = pagerFragment(0);
         fragments.add(destFragment);
-        musicListFragment = new MusicListFragment();
+        musicListFragment = pagerFragment(1);
         Bundle b = new Bundle();
         b.putString("album_id", audio_id);
         musicListFragment.setArguments(b);
@@ -337,7 +341,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         }
 
         fragments.add(musicListFragment);
-        similarityFragment = new MusicListFragment();
+        similarityFragment = pagerFragment(2);
         fragments.add(similarityFragment);
         // Titles are indexed by the same position as fragments, so both lists must keep the same
         // order and length.
@@ -374,6 +378,15 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         adioTabs.setupWithViewPager(viewPager, true);
         // The song list tab, index 1, is the one selected when the screen opens.
         adioTabs.getTabAt(1).select();
+    }
+
+    /**
+     * After a recreation the pager shows the fragments restored under its tags, not new ones, so
+     * the restored one at position is taken when there is one.
+     */
+    private MusicListFragment pagerFragment(int position) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return restored instanceof MusicListFragment ? (MusicListFragment) restored : new MusicListFragment();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_shard, R.id.tv_open_vip, R.id.tv_shard})
@@ -428,7 +441,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
     @Override
     public void loadingAlbum(AudioAumdBean.AlbumBean albumBean, int size) {
         //简介 描述 专辑名称
-        is_neet_vip = albumBean.getAlbum_need_vip();
+        need_vip = is_neet_vip = albumBean.getAlbum_need_vip();
         if (musicListFragment != null) {
             musicListFragment.setIs_Vip(is_neet_vip);
         }

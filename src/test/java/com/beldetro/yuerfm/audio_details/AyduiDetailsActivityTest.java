@@ -27,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 
@@ -177,8 +180,8 @@ public class AyduiDetailsActivityTest {
     }
 
     @Test
-    public void theShareBoardCopiesTheAlbumLink() {
-        start(null, false, true);
+    public void theShareBoardCopiesTheAlbumLink() throws Exception {
+        start("audio-share", false, true);
         AppConstants.AppAdSwitchId = 0;
         AyduiDetailsActivity activity = open("101");
         assertEquals(View.VISIBLE, activity.ivShard.getVisibility());
@@ -193,7 +196,24 @@ public class AyduiDetailsActivityTest {
             }
         }
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
-        assertTrue(clipboard.getPrimaryClip().getItemAt(0).getUri().toString().contains("album_id=101"));
+        String link = clipboard.getPrimaryClip().getItemAt(0).getUri().toString();
+        assertTrue(link.contains("album_id=101"));
+        // the public link carries no sign-in token, and its page opens without one
+        assertFalse(link.contains("audio-share"));
+        assertTrue(new String(new URL(link).openStream().readAllBytes(), StandardCharsets.UTF_8).contains("宝宝经典儿歌"));
+    }
+
+    @Test
+    public void aRecreatedScreenFillsTheTabsItShows() {
+        start(null, false, false);
+        ActivityController<AyduiDetailsActivity> controller = Robolectric.buildActivity(AyduiDetailsActivity.class,
+                new Intent().putExtra("album_id", "101")).setup();
+        waitFor(() -> songs(controller.get()).size() == 3);
+        AyduiDetailsActivity activity = controller.recreate().get();
+        layout(activity, 1600);
+        waitFor(() -> songs(activity).size() == 3);
+        MusicListFragment intro = field(activity, "destFragment");
+        assertEquals("陪伴宝宝成长的经典儿歌", ((TextView) intro.getView().findViewById(R.id.tv_desc)).getText().toString());
     }
 
     @Test

@@ -71,7 +71,9 @@ public class AudioPlaybackRecordActivityTest {
     @Test
     public void theDownloadsListAlbumsThatOpenAndDeleteWithTheirFiles() throws Exception {
         start(null, false, false);
-        downloaded("1011", "101", "宝宝经典儿歌", 1000);
+        AudioPlaybackRecord failed = downloaded("1011", "101", "宝宝经典儿歌", 1000);
+        failed.setStatus(4);
+        failed.update(failed.getId());
         downloaded("1012", "101", "宝宝经典儿歌", 2000);
         AudioPlaybackRecord other = downloaded("1021", "102", "快乐儿歌合集", 500);
         audio("1013", "拔萝卜", 0, false, 0, 0);
@@ -87,6 +89,9 @@ public class AudioPlaybackRecordActivityTest {
         AudioPlaybackRecordActivity songs = open(album);
         assertEquals(2, ((RecyclerView) songs.findViewById(R.id.rv_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(songs, 0).findViewById(R.id.tv_size).getVisibility());
+        // the failed row is deleted; the finished one shown in its place has no status label
+        row(songs, 0).findViewById(R.id.iv_delet).performClick();
+        assertEquals(View.GONE, row(songs, 0).findViewById(R.id.tv_text_down).getVisibility());
 
         row(downloads, 1).findViewById(R.id.iv_delet).performClick();
         assertEquals(1, ((RecyclerView) downloads.findViewById(R.id.rv_list)).getAdapter().getItemCount());

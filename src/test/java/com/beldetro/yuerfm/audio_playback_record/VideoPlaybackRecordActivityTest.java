@@ -1,11 +1,13 @@
 package com.beldetro.yuerfm.audio_playback_record;
 
+import android.Manifest;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.lx.msusic.entiy.AudioPlaybackRecord;
+import com.lx.msusic.entiy.VideoDownRecord;
 import com.lx.msusic.entiy.VideoPlayRecord;
 import com.lx.music.MusicPlayerManager;
 import com.lx.utils.ArmsUtils;
@@ -26,8 +28,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 import static com.beldetro.yuerfm.audio_details.AudioTestSupport.start;
+import static com.beldetro.yuerfm.home.HomeTestSupport.field;
 import static com.beldetro.yuerfm.home.HomeTestSupport.shows;
 import static com.beldetro.yuerfm.home.HomeTestSupport.layout;
 import static com.beldetro.yuerfm.home.HomeTestSupport.click;
@@ -120,6 +124,7 @@ public class VideoPlaybackRecordActivityTest {
         audio("1012", "两只老虎", 0, false, 0, 0);
         audio("1013", "拔萝卜", 0, true, 0, 0);
         VideoPlaybackRecordActivity activity = open(false);
+        int listening = ((List<?>) field(MusicPlayerManager.get(), "mListeners")).size();
 
         click(row(activity, 1).findViewById(R.id.iv_delet));
         View dialog = ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_uwx).getRootView();
@@ -127,6 +132,9 @@ public class VideoPlaybackRecordActivityTest {
         assertEquals("是否删除该专辑", ((TextView) dialog.findViewById(R.id.tv_title_uwx)).getText().toString());
         confirm.performClick();
         assertEquals(1, section(activity, AdapterAudioPlaybackRecord.class).getItemCount());
+        // the deleted row's holder no longer listens to the player
+        row(activity, 0);
+        assertEquals(listening - 1, ((List<?>) field(MusicPlayerManager.get(), "mListeners")).size());
         // M10: the same armed position, now past the end, deletes the last row instead of throwing
         confirm.performClick();
         assertEquals(1, LitePal.findAll(AudioPlaybackRecord.class).size());
@@ -159,6 +167,35 @@ public class VideoPlaybackRecordActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertTrue(Integer.parseInt(progress.getText().toString().replaceAll("\\D", "")) > played);
+
+        // a record with no stored progress shows it once its song plays
+        TextView second = row(activity, 1).findViewById(R.id.tv_progress);
+        click(row(activity, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(View.VISIBLE, second.getVisibility());
+    }
+
+    @Test
+    public void aDownloadKeepsToItsRowWhenTheHolderShowsAnotherRecord() {
+        start(null, false, true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (String id : new String[]{"2011", "2012"}) {
+            VideoPlayRecord video = new VideoPlayRecord();
+            video.setVideoId(id);
+            video.setSongId(id);
+            video.setUrl(System.getProperty("yuerfm.base_url", "http://127.0.0.1:8086/") + "media/video-" + id + ".wav");
+            video.setData(ArmsUtils.getToday());
+            video.save();
+        }
+        VideoPlaybackRecordActivity activity = open(true);
+        row(activity, 0).findViewById(R.id.tv_down).performClick();
+        // the row is deleted while its download runs, and its holder then shows the next record
+        row(activity, 0).findViewById(R.id.iv_delet).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        View next = row(activity, 0);
+        waitFor(() -> LitePal.where("songId = ? and status = ?", "2011", "3").find(VideoDownRecord.class).size() == 1);
+        assertEquals(View.VISIBLE, next.findViewById(R.id.tv_down).getVisibility());
+        assertEquals("下载", ((TextView) next.findViewById(R.id.tv_down)).getText().toString());
     }
 
     @Test

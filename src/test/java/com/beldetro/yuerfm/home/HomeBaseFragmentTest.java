@@ -170,6 +170,7 @@ public class HomeBaseFragmentTest {
     public void choosingAnotherAgeReloadsTheFeedForIt() {
         HomeBaseFragment fragment = home(launch());
         assertEquals("1-3岁", fragment.tvSeleAge.getText().toString());
+        layout(fragment);
 
         click(fragment.tvSeleAge);
         LinearLayout rows = fragment.homeBabyAgePopWindow.getContentView().findViewById(R.id.ll_age);
@@ -177,6 +178,10 @@ public class HomeBaseFragmentTest {
         waitFor(() -> sections(fragment, R.layout.item_home_new_layout).size() > 0
                 && sections(fragment, R.layout.item_home_new_layout).get(0).getItemCount() == 1);
         assertEquals("6岁以上", fragment.tvSeleAge.getText().toString());
+        // the scroller block, shown before in a row now reused, lists this age's albums
+        layout(fragment);
+        RecyclerView strip = fragment.rvContent.findViewById(R.id.rv_suppose_list);
+        assertEquals(2, strip.getAdapter().getItemCount());
     }
 
     @Test

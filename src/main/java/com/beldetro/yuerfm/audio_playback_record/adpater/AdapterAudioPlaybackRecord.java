@@ -32,6 +32,7 @@ import com.beldetro.yuerfm.view.CustomRoundAngleImageView;
 
 import java.math.BigDecimal;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Lists playback records, both played and downloaded audio. It keeps its own reference to the list
@@ -83,9 +84,11 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
 
     /**
      * Asks for storage permission, then downloads song with its percentage on label and runs
-     * completed when it is done. A finished download (done) only shows a message.
+     * completed when it is done, as long as label keeps the tag it had at the start. A finished
+     * download (done) only shows a message.
      */
     public static void download(Song song, boolean done, TextView label, Runnable completed) {
+        Object tag = label.getTag();
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
             public void onRequestPermissionSuccess() {
@@ -97,10 +100,11 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
 
                         @Override
                         public void progress(AudioDownRecord record, int progress) {
-                            // Progress updates write straight into the label. If a row's holder
-                            // is rebound before the download ends, they land on whichever row it
-                            // now shows.
-                            label.setText("下载" + progress + "%");
+                            // A row's holder rebound to another record before the download
+                            // ends has another tag, and is left alone.
+                            if (Objects.equals(tag, label.getTag())) {
+                                label.setText("下载" + progress + "%");
+                            }
                         }
 
                         @Override
@@ -114,7 +118,9 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
 
                         @Override
                         public void completed(AudioDownRecord record) {
-                            completed.run();
+                            if (Objects.equals(tag, label.getTag())) {
+                                completed.run();
+                            }
                         }
                     });
                 } else {
@@ -147,7 +153,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
         private final TextView tv_text_down;
         /**
          * Replaced on every bind, so it always refers to the record most recently bound to this
-         * holder.
+         * holder. A holder rebound while attached swaps the registered one in setData.
          */
         public XBMediaPlayListener xbMediaPlayListener;
 
@@ -163,6 +169,19 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
             view_bg = view.findViewById(R.id.view_bg);
             tv_size = (TextView) view.findViewById(R.id.tv_size);
             tv_text_down = (TextView) view.findViewById(R.id.tv_text_down);
+            // A row removed after the list shrank, or still shown when the screen closes, gets no
+            // detach call from the adapter, so its listener also follows the row's window.
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    MusicPlayerManager.get().registerMediaPlayListener(xbMediaPlayListener);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    MusicPlayerManager.get().unregisterMediaPlayListener(xbMediaPlayListener);
+                }
+            });
         }
 
         @Override
@@ -198,11 +217,16 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                         tv_text_down.setVisibility(View.VISIBLE);
                         tv_text_down.setText("开始下载");
                         break;
+                    case 3:
+                        tv_text_down.setVisibility(View.GONE);
+                        break;
                     default:
                         break;
                 }
                 // Tapping the label asks for storage permission before queuing a download. The
-                // download is built from this row's record, not from the row's current position.
+                // download is built from this row's record, not from the row's current position,
+                // and the label's tag tells its progress which record the row shows.
+                tv_text_down.setTag(data.getSongId());
                 tv_text_down.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -273,6 +297,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 }
             });
 
+            MusicPlayerManager.get().unregisterMediaPlayListener(xbMediaPlayListener);
             xbMediaPlayListener = new XBMediaPlayListener() {
                 @Override
                 public void onSongPlayModelChanged(int model) {
@@ -288,6 +313,11 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                                 // matches this row's record changes the label, and the post keeps
                                 // that change on the UI thread.
                                 if (song.getId().equals(data.getSongId())) {
+                                    // The new progress and duration are stored first, and the
+                                    // percentage is computed from them. The record is changed in
+                                    // place, so later binds of this row start from them.
+                                    data.setSoFarBytes(progress);
+                                    data.setTotalBytes(duration);
                                     int totalBytes1 = data.getTotalBytes();
                                     int soFarBytes1 = data.getSoFarBytes();
                                     if (totalBytes1 != 0 && soFarBytes1 != 0) {
@@ -295,12 +325,6 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                                         // example, 30 of 120 gives 0.25, which shows "已播25%". Any
                                         // share under 0.005 rounds to 0, and the label is hidden.
                                         int i2 = (int) (new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
-                                        // The new progress and duration are stored only after the
-                                        // percentage has been computed from the old values. The
-                                        // record is changed in place, so later binds of this row
-                                        // start from them.
-                                        data.setSoFarBytes(progress);
-                                        data.setTotalBytes(duration);
                                         if (i2 == 0) {
                                             tv_progress.setVisibility(View.GONE);
                                         } else {
@@ -346,6 +370,9 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 public void onSongPlayPrepared(Song song) {
                 }
             };
+            if (itemView.isAttachedToWindow()) {
+                MusicPlayerManager.get().registerMediaPlayListener(xbMediaPlayListener);
+            }
             // The day bucket is today's day number minus the record's
             // getData(). A difference of 0 gives 今天, 1 gives 昨天, and above 1 gives 更早. No branch
             // matches a negative difference, so no text is set.
@@ -387,7 +414,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 }
             }
             // The divider appears only between rows whose values differ, and not between two 更早
-            // rows. The last row's divider is left as it was.
+            // rows. The last row always has it.
             if (position + 1 < infos.size()) {
                 if (data.isDownload()) {
                     // Downloaded rows compare getDowndata() with the next row, but the 更早 test for
@@ -413,6 +440,8 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                     }
                 }
 
+            } else {
+                view_bg.setVisibility(View.VISIBLE);
             }
             // The secondary line falls back to the name when the duration text is null or empty.
             if (data.getDuration() != null && data.getDuration().length() > 0) {

@@ -128,6 +128,9 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                 iv_down.setVisibility(View.GONE);
                 tv_down.setVisibility(View.VISIBLE);
             }
+            // The tag names the record this row shows, for the progress of a download started here.
+            tv_down.setTag(data.getSongId());
+            tv_down.setText("下载");
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -200,9 +203,11 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                                 DownVideoManager.getInstance().createDownloadTask(videoDownRecord, new DownVideoManager.DownProgress() {
                                     @Override
                                     public void progress(VideoDownRecord videoDownRecord, int p) {
-                                        // Progress is written into whichever row this holder is
-                                        // bound to when the callback fires.
-                                        tv_down.setText("下载" + p + "%");
+                                        // Progress and completion touch the row only while this
+                                        // holder still shows the record.
+                                        if (data.getSongId().equals(tv_down.getTag())) {
+                                            tv_down.setText("下载" + p + "%");
+                                        }
                                     }
 
                                     @Override
@@ -218,8 +223,10 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
 
                                     @Override
                                     public void completed(VideoDownRecord videoDownRecord) {
-                                        tv_down.setVisibility(View.GONE);
-                                        iv_down.setVisibility(View.VISIBLE);
+                                        if (data.getSongId().equals(tv_down.getTag())) {
+                                            tv_down.setVisibility(View.GONE);
+                                            iv_down.setVisibility(View.VISIBLE);
+                                        }
 
                                     }
 
@@ -301,7 +308,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
             }
             // view_bg marks the end of a group. It is hidden inside a group and hidden between two
             // groups that are both older than yesterday, so all "更早" rows read as one block. The
-            // last row is not touched here.
+            // last row always ends a group.
             int nextPosition = position + 1;
             if (nextPosition < infos.size()) {
                 if (infos.get(nextPosition).getData() != data.getData()) {
@@ -323,6 +330,8 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                 } else {
                     view_bg.setVisibility(View.GONE);
                 }
+            } else {
+                view_bg.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -237,7 +237,7 @@ public class VideoPlaybackRecordPersenter extends BasePresenter<VideoPlaybackRec
                 .subscribe(new ErrorHandleSubscriber<EmptyResponse>(mErrorHandler, mRootView, 0) {
                     @Override
                     public void onDataSuccess(@NonNull EmptyResponse data) {
-                        ArmsUtils.snackbarText("订阅成功");
+                        ArmsUtils.snackbarText("1".equals(type) ? "订阅成功" : "取消订阅");
                         mRootView.refreshData();
 
                     }

@@ -1321,8 +1321,8 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
     /**
      * Wraps one block's items in a single-row adapter that hosts a horizontal RecyclerView. Each
-     * holder fills its own inner list on its first bind, while that list has no adapter yet.
-     * Later binds of the same view return early without touching it.
+     * holder fills its own inner list from the items it is bound to. A later bind with the same
+     * items returns early without touching it; a reused view bound to other items is refilled.
      */
     public VLDefaultAdapter<List<HomeItemBean>> getRecycleView(List<HomeItemBean> homeBottomDatas, int lineNum, int type) {
         List<List<HomeItemBean>> list = new ArrayList<>();
@@ -1335,9 +1335,10 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                     @Override
                     public void setData(@NonNull List<HomeItemBean> data, int position) {
                         RecyclerView rvList = view.findViewById(R.id.rv_suppose_list);
-                        if (rvList.getAdapter() != null) {
+                        if (rvList.getTag() == data) {
                             return;
                         }
+                        rvList.setTag(data);
                         rvList.setLayoutManager(new LinearLayoutManager(view.getContext(), RecyclerView.HORIZONTAL, false));
                         rvList.setAdapter(getSupposeHearLayout(data, lineNum, SupposeHearType));
                     }

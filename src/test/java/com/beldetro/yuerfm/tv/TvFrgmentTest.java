@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,15 +33,25 @@ import com.beldetro.yuerfm.video.VideoDetailsActivity;
 import com.beldetro.yuerfm.video.VideoListDetailsActivity;
 import com.beldetro.yuerfm.video.VideoScreensTest;
 import com.lx.lxlibrary.videoplayer.player.VideoView;
+import com.lx.net.RepositoryManager;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -51,6 +62,51 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class TvFrgmentTest {
+    private final String baseUrl = System.getProperty(RepositoryManager.BASE_URL_PROPERTY);
+    private HttpServer relay;
+
+    @After
+    public void restoreBaseUrl() {
+        if (relay != null) {
+            relay.stop(0);
+            if (baseUrl == null) {
+                System.clearProperty(RepositoryManager.BASE_URL_PROPERTY);
+            } else {
+                System.setProperty(RepositoryManager.BASE_URL_PROPERTY, baseUrl);
+            }
+        }
+    }
+
+    /**
+     * Points the app at a relay to the backend that answers 503 to each request `fails` picks
+     * (its path, then "&" and its form, then "&").
+     */
+    void relay(Predicate<String> fails) throws IOException {
+        BackendServer.start();
+        String backend = System.getProperty(RepositoryManager.BASE_URL_PROPERTY, RepositoryManager.DEFAULT_BASE_URL);
+        relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        relay.createContext("/", ex -> {
+            byte[] form = ex.getRequestBody().readAllBytes();
+            if (fails.test(ex.getRequestURI().getPath() + "&" + new String(form, StandardCharsets.UTF_8) + "&")) {
+                ex.sendResponseHeaders(503, -1);
+            } else {
+                HttpURLConnection c = (HttpURLConnection) new URL(backend + ex.getRequestURI().toString().substring(1)).openConnection();
+                c.setRequestMethod(ex.getRequestMethod());
+                c.setRequestProperty("Content-Type", ex.getRequestHeaders().getFirst("Content-Type"));
+                if (form.length > 0) {
+                    c.setDoOutput(true);
+                    c.getOutputStream().write(form);
+                }
+                byte[] answer = (c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+                ex.getResponseHeaders().set("Content-Type", c.getContentType());
+                ex.sendResponseHeaders(c.getResponseCode(), answer.length);
+                ex.getResponseBody().write(answer);
+            }
+            ex.close();
+        });
+        relay.start();
+        System.setProperty(RepositoryManager.BASE_URL_PROPERTY, "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
+    }
 
     public static void waitUntil(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
@@ -144,6 +200,41 @@ public class TvFrgmentTest {
         RecyclerView rvContent = fragment.getView().findViewById(R.id.rv_content);
         rvContent.scrollBy(0, 100000);
         waitUntil(() -> feed.getItemCount() > 20);
+    }
+
+    @Test
+    public void aFailedFeedPageAddsNothingAndIsAskedForAgain() throws Exception {
+        AtomicInteger asked = new AtomicInteger();
+        relay(request -> request.startsWith("/api/home/home/recommend-albums-for-you&") && request.contains("&page=2&")
+                && asked.incrementAndGet() == 1);
+        TvFrgment fragment = startTab();
+        VideoAlbumListSingleAdapter feed = section(fragment, VideoAlbumListSingleAdapter.class);
+        int rows = fragment.delegateAdapter.getItemCount();
+        RecyclerView rvContent = fragment.getView().findViewById(R.id.rv_content);
+
+        rvContent.scrollBy(0, 100000);
+        waitUntil(() -> fragment.delegateAdapter.getItemCount() > rows);
+        assertEquals(20, feed.getItemCount());
+
+        rvContent.scrollBy(0, 100000);
+        waitUntil(() -> feed.getItemCount() > 20);
+        assertEquals(2, asked.get());
+    }
+
+    @Test
+    public void aCategoryWhoseBlocksFailShowsItsOwnIcons() throws Exception {
+        relay(request -> request.startsWith("/api/cate/layout/recommend-list&") && request.contains("&cate_id=5&"));
+        TvFrgment fragment = startTab();
+        clickTab(fragment, 1);
+        waitUntil(() -> section(fragment, VideoHomeListAdapter.class) != null);
+        RecyclerView rvContent = fragment.getView().findViewById(R.id.rv_content);
+
+        // both tabs open with a banner and icons; the first icon of 早教 is 认识颜色
+        clickTab(fragment, 2);
+        waitUntil(() -> {
+            RecyclerView.ViewHolder icon = rvContent.findViewHolderForAdapterPosition(1);
+            return icon != null && "认识颜色".equals(((TextView) icon.itemView.findViewById(R.id.tv_name)).getText().toString());
+        });
     }
 
     @Test

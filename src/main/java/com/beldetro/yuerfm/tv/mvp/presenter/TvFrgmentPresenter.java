@@ -420,6 +420,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             isConfigShow = true;
                             delegateAdapter.addAdapter(getCateTopIconAdapter(cateCustomBean.getIcon_list()));
                         }
+                        // Shown now, so the list matches its adapters whether the blocks request
+                        // below succeeds, fails or is dropped as stale.
+                        delegateAdapter.notifyDataSetChanged();
 
                         ((TvFrgmentContract.Model) mModel).getCateCustomList(cate_id, appGenerationId)
                                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -547,10 +550,11 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                 return new BaseHolder<List<HomeTabSharBean.ImageBannerBean>>(v) {
                     @Override
                     public void setData(@NonNull final List<HomeTabSharBean.ImageBannerBean> data2, int position) {
-                        // The BannerViewPager is looked up and configured only on the first bind.
-                        // Later binds stop the loop and recreate it with the new list, so the
-                        // click handler below always reads the list now shown.
-                        if (bannerViewPager == null) {
+                        // The BannerViewPager is looked up and configured on the first bind of
+                        // each row view. Later binds of that view stop the loop and recreate it
+                        // with the new list, so the click handler below always reads the list
+                        // now shown.
+                        if (bannerViewPager == null || bannerViewPager != v.findViewById(R.id.banner)) {
                             bannerViewPager = v.findViewById(R.id.banner);
                             bannerViewPager.showIndicator(true).setPageStyle(3)//设置page样式
                                     .setPageMargin(ArmsUtils.dip2px(v.getContext(), 7f))
@@ -740,6 +744,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                     public void onError(@NonNull Throwable t) {
                         super.onError(t);
                         isHomeRecommendResponse =true;
+                        // The previous page's list must not be appended again as this page.
+                        homeRecommendAllBean.setList(null);
                         loadMoreData(page);
                     }
                 });
@@ -1200,6 +1206,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                 intent.putExtra("class_gen", mAppGenerationId);
                                 mRootView.getActivity().startActivity(intent);
                             });
+                        else
+                            tv_su_title.setOnClickListener(null);
 
 
                         SutitleBean.Title title = sutitleBeans.getTitle();
@@ -1228,6 +1236,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                                 .url(title.getStartTitleIconUrl())
                                                 .placeholder(R.mipmap.icon_zhanwei)
                                                 .build());
+                            } else {
+                                iv_icon_start.setVisibility(View.GONE);
                             }
                             if (title.getDrawPadin() > 0) {
                                 tv_title.setCompoundDrawablePadding(title.getDrawPadin());
@@ -1254,6 +1264,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                 suright.setBounds(0, 0, suright.getMinimumWidth(), suright.getMinimumHeight());
                             }
                             tv_su_title.setCompoundDrawables(suleft, null, suright, null);
+                        } else {
+                            tv_su_title.setText(null);
+                            tv_su_title.setCompoundDrawables(null, null, null, null);
                         }
                     }
                 };

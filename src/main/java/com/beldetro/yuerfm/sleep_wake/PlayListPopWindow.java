@@ -96,7 +96,7 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
                     } else {
                         // Rounded to two decimals before scaling, e.g. 4500 of 6000 bytes is 0.75,
                         // shown as 75.
-                        int process = (int) (new BigDecimal(list.get(0).getSoFarBytes()).divide(new BigDecimal(list.get(0).getTotalBytes()), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                        int process = (int) Math.round(new BigDecimal(list.get(0).getSoFarBytes()).divide(new BigDecimal(list.get(0).getTotalBytes()), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
                         // Anything at 98% or above is shown as complete.
                         if (process >= 98) {
                             process = 100;
@@ -316,7 +316,7 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
                             if (duration - progress < 2000) {
                                 progress = duration;
                             }
-                            int process = (int) (new BigDecimal(progress).divide(new BigDecimal(duration), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                            int process = (int) Math.round(new BigDecimal(progress).divide(new BigDecimal(duration), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
                             showViewListBeans.get(i).setPlayProcess(process + "%");
                         }
                     }

@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Process-wide holder for one banner express ad. It keeps only the ad and the listener from the
- * latest load, so a new load replaces both.
+ * latest load, so a new load replaces both and releases the earlier ad.
  */
 public class TTNativeAdManager {
 
@@ -87,12 +87,19 @@ public class TTNativeAdManager {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result ends here without any callback to the listener.
+                // An empty result ends the request like a load error.
                 if (ads == null || ads.size() == 0) {
+                    if (ttNativeListener != null) {
+                        ttNativeListener.onError(-1, "no ad");
+                    }
                     return;
                 }
                 LogUtil.e("onNativeExpressAdLoad","穿山甲 load success !"+ads.size());
                 // Only the first ad is used, matching setAdCount(1).
+                // An ad still held from an earlier load is released first.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Listeners are bound before render() so that the render result is not missed.
                 bindAdListener(mTTAd,activity);
@@ -126,8 +133,10 @@ public class TTNativeAdManager {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                // A render failure is only logged, so the caller gets no signal in this case.
                 LogUtil.d( "穿山甲 render fail:" + (System.currentTimeMillis() - startTime));
+                if(ttNativeListener!=null){
+                    ttNativeListener.onError(code,msg);
+                }
             }
             @Override
             public void onRenderSuccess(View view, float width, float height) {
@@ -244,10 +253,12 @@ public class TTNativeAdManager {
      * 在合适的时机销毁广告，释放资源
      */
     public void onDestroy() {
-        // Releases only the ad from the latest load.
+        // Releases the ad from the latest load and drops the caller's listener.
         if (mTTAd != null) {
             mTTAd.destroy();
+            mTTAd = null;
         }
+        ttNativeListener = null;
 
     }
 

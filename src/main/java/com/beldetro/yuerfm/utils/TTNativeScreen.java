@@ -80,11 +80,18 @@ public class TTNativeScreen {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
-                // An empty result ends here without any callback to the listener.
+                // An empty result ends the request like a load error.
                 if (ads == null || ads.size() == 0) {
+                    if (ttNativeListener != null) {
+                        ttNativeListener.onError(-1, "no ad");
+                    }
                     return;
                 }
 
+                // An ad still held from an earlier load is released first.
+                if (mTTAd != null) {
+                    mTTAd.destroy();
+                }
                 mTTAd = ads.get(0);
                 // Listeners are bound before render() so that the render result is not missed.
                 bindAdListener(mTTAd,activity);
@@ -116,8 +123,10 @@ public class TTNativeScreen {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                // A render failure is only logged, so the caller gets no signal in this case.
                 LogUtil.d( "穿山甲 render fail:" + (System.currentTimeMillis() - startTime));
+                if(ttNativeListener!=null){
+                    ttNativeListener.onError(code,msg);
+                }
             }
             @Override
             public void onRenderSuccess(View view, float width, float height) {
@@ -178,7 +187,9 @@ public class TTNativeScreen {
     public void onDestroy() {
         if (mTTAd != null) {
             mTTAd.destroy();
+            mTTAd = null;
         }
+        ttNativeListener = null;
 
     }
 

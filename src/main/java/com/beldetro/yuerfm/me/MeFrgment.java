@@ -209,13 +209,13 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                     if (!LoginManager.getInstance().isLogin(((Activity) mContext))) {
                         LoginManager.getInstance().login(((Activity) mContext));
                         map = new HashMap<>();
-                        map.put("click_my_item", "添加宝宝-未登录");
+                        map.put("click_my_item", "头像-未登录");
                         MobclickAgent.onEventObject(getContext(), "click_my", map);
                     } else {
                         Intent intent = new Intent(mContext, ChildActivity.class);
                         startActivity(intent);
                         map = new HashMap<>();
-                        map.put("click_my_item", "添加宝宝-已登录-孩子信息");
+                        map.put("click_my_item", "头像-已登录-孩子信息");
                         MobclickAgent.onEventObject(getContext(), "click_my", map);
                     }
                 }
@@ -247,13 +247,13 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                     if (!LoginManager.getInstance().isLogin(((Activity) mContext))) {
                         LoginManager.getInstance().login(((Activity) mContext));
                         map = new HashMap<>();
-                        map.put("click_my_item", "头像-未登录");
+                        map.put("click_my_item", "添加宝宝-未登录");
                         MobclickAgent.onEventObject(getContext(), "click_my", map);
                     } else {
                         Intent intent = new Intent(mContext, ChildActivity.class);
                         startActivity(intent);
                         map = new HashMap<>();
-                        map.put("click_my_item", "头像-已登录-孩子信息");
+                        map.put("click_my_item", "添加宝宝-已登录-孩子信息");
                         MobclickAgent.onEventObject(getContext(), "click_my", map);
                     }
                 }

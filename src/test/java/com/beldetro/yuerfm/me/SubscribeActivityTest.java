@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lx.base.BaseActivity;
+import com.lx.base.BaseHolder;
 import com.beldetro.yuerfm.R;
 import com.beldetro.yuerfm.home.HomeTestSupport;
 import com.beldetro.yuerfm.me.adapter.SubRecVideoAdapter;
@@ -49,9 +50,14 @@ public class SubscribeActivityTest {
         // the default flags hide the tabs: audio only
         assertEquals(View.GONE, activity.tvSchool.getVisibility());
         waitFor(() -> sections(activity.delegateAdapter, SubscribeRecommendAdapter.class).size() == 1);
-        AlbumInfo recommended = sections(activity.delegateAdapter, SubscribeRecommendAdapter.class).get(0).getInfos().get(0);
+        SubscribeRecommendAdapter recommendations = sections(activity.delegateAdapter, SubscribeRecommendAdapter.class).get(0);
+        AlbumInfo recommended = recommendations.getInfos().get(0);
 
-        click(row(activity, 1).findViewById(R.id.tv_subscribe));
+        BaseHolder<AlbumInfo> holder = (BaseHolder<AlbumInfo>) activity.rvContent.getChildViewHolder(row(activity, 1));
+        holder.itemView.findViewById(R.id.tv_subscribe).performClick();
+        // the tapped row, recycled for the next album, offers that one unsubscribed
+        recommendations.onBindViewHolder(holder, 1);
+        assertEquals("+订阅", ((TextView) holder.itemView.findViewById(R.id.tv_subscribe)).getText().toString());
         waitFor(() -> sections(activity.delegateAdapter, SubscribeContentAdapter.class).size() == 1);
         assertEquals(recommended.getAlbum_id(), sections(activity.delegateAdapter, SubscribeContentAdapter.class).get(0).getInfos().get(0).getAlbum_id());
 

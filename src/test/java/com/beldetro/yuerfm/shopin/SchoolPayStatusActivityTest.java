@@ -86,7 +86,7 @@ public class SchoolPayStatusActivityTest {
             order("302", 1);
         }
         BackendServer.markPaid(order("303", 1));
-        BackendServer.markPaid(order("301", 2));
+        BackendServer.markPaid(order("305", 2));
         open(-1);
         showing(20);
         loadMore();
@@ -101,6 +101,8 @@ public class SchoolPayStatusActivityTest {
         reload(() -> click(activity.tv_group_buy_wait), 1);
         assertEquals("待成团", ((TextView) row(0).findViewById(R.id.tv_order_type)).getText().toString());
         assertEquals("重新购买", ((TextView) row(0).findViewById(R.id.tv_buy_btn)).getText().toString());
+        // 66.60 listed, 33.30 paid for the group
+        assertEquals("优惠￥33.30", ((TextView) row(0).findViewById(R.id.tv_discounts)).getText().toString());
 
         activity.etSearch.setText("英语");
         reload(() -> click(activity.tv_order_all), 1);

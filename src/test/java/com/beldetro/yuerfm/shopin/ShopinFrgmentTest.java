@@ -88,7 +88,7 @@ public class ShopinFrgmentTest {
     }
 
     @Test
-    public void aCategoryTabShowsItsBlocksOrThePlaceholder() {
+    public void aCategoryTabShowsItsBlocksOrThePlaceholder() throws InterruptedException {
         fragment.titleHome.measure(0, 0);
         fragment.titleHome.layout(0, 0, 1000, 100);
         // the white titles stand on the purple header, as on the Home tab
@@ -103,6 +103,13 @@ public class ShopinFrgmentTest {
         reload(() -> click(fragment.titleHome.getLayoutManager().findViewByPosition(1)));
         assertEquals("7", presenter.mCateId);
         assertEquals(2, courses());
+
+        // a tab tapped while the first tab's answers are still on their way shows its own body
+        fragment.titleHome.getLayoutManager().findViewByPosition(0).performClick();
+        Thread.sleep(500);
+        reload(() -> click(fragment.titleHome.getLayoutManager().findViewByPosition(2)));
+        assertEquals("8", presenter.mCateId);
+        assertEquals(0, courses());
     }
 
     @Test

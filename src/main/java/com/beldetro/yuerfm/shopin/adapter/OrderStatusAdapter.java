@@ -23,6 +23,8 @@ import com.beldetro.yuerfm.shopin.bean.OrderStatusBean;
 import com.beldetro.yuerfm.shopin.bean.TagAlbumBean;
 import com.beldetro.yuerfm.view.CustomRoundAngleImageView;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -91,29 +93,25 @@ public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
             // Stays "0.00" when there is no album or the album has no id, so the price, total and
             // discount then show zero.
             String actualPayment = "0.00";
-            if (data.getAlbum() != null){
-                TagAlbumBean albumBean = data.getAlbum();
-                // A null album id marks an album that is off sale. Its row gets the placeholder
-                // image and no click action.
-                if (albumBean.getAlbum_id()!=null){
-                    ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(), ImageConfigImpl.builder()
-                            .imageRadius(ArmsUtils.dip2px(itemView.getContext(),10)).imageView(ivAlbumPic).url(albumBean.getAlbum_cover_origin_url()).placeholder(R.mipmap.icon_zhanwei).fallback(R.mipmap.icon_zhanwei).errorPic(R.mipmap.icon_zhanwei).build());
-                    //专辑标题
-                    TextUtils.setText(tvAlbumName,albumBean.getAlbum_name());
-                    actualPayment = albumBean.getAlbum_price();
-                    itemView.setOnClickListener(v -> {
-                        Intent intent = new Intent(v.getContext(), SchoolVideoPlayActivity.class);
-                        intent.putExtra("album_id",albumBean.getAlbum_id());
-                        ArmsUtils.startActivity(intent);
-                    });
-                }else {
-                    ivAlbumPic.setImageResource(R.mipmap.icon_zhanwei);
-                    //专辑标题
-                    TextUtils.setText(tvAlbumName,"该专辑已下架");
-                    itemView.setOnClickListener(null);
-                }
-
-
+            TagAlbumBean albumBean = data.getAlbum();
+            // A null album, or a null album id, marks an album that is off sale. Its row gets
+            // the placeholder image and no click action.
+            if (albumBean != null && albumBean.getAlbum_id()!=null){
+                ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(), ImageConfigImpl.builder()
+                        .imageRadius(ArmsUtils.dip2px(itemView.getContext(),10)).imageView(ivAlbumPic).url(albumBean.getAlbum_cover_origin_url()).placeholder(R.mipmap.icon_zhanwei).fallback(R.mipmap.icon_zhanwei).errorPic(R.mipmap.icon_zhanwei).build());
+                //专辑标题
+                TextUtils.setText(tvAlbumName,albumBean.getAlbum_name());
+                actualPayment = albumBean.getAlbum_price();
+                itemView.setOnClickListener(v -> {
+                    Intent intent = new Intent(v.getContext(), SchoolVideoPlayActivity.class);
+                    intent.putExtra("album_id",albumBean.getAlbum_id());
+                    ArmsUtils.startActivity(intent);
+                });
+            }else {
+                ivAlbumPic.setImageResource(R.mipmap.icon_zhanwei);
+                //专辑标题
+                TextUtils.setText(tvAlbumName,"该专辑已下架");
+                itemView.setOnClickListener(null);
             }
 
             String discountFormat = "0.00";
@@ -128,9 +126,10 @@ public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
                     // A payment above the listed price also leaves the discount at "0.00", so a
                     // negative discount is never shown.
                     if (actualPaymentD>=payPrices){
-                        // Truncates to whole cents rather than rounding. With 30.00 listed and
+                        // The exact decimal difference is truncated to whole cents rather than
+                        // rounded, so 19.90 listed and 10.00 paid give 9.90. With 30.00 listed and
                         // 25.50 paid the discount is 4.50, and a difference of 1.239 gives 1.23.
-                        double discount = (int) ((actualPaymentD - payPrices) * 100) / 100.0;
+                        double discount = BigDecimal.valueOf(actualPaymentD).subtract(BigDecimal.valueOf(payPrices)).setScale(2, RoundingMode.DOWN).doubleValue();
 
                         DecimalFormat decimalFormat = new DecimalFormat("0.00");
                         discountFormat = decimalFormat.format(discount);
@@ -178,6 +177,16 @@ public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
                     Intent intent = new Intent(v.getContext(), PaymentPopActivity.class);
                     ArmsUtils.startActivity(intent);
                 });
+            } else {
+                // Without a payment record the row shows no amounts, status or pay way and no
+                // button, so a recycled row keeps nothing of the previous order.
+                TextUtils.setText(tvAlbumPrice, null);
+                TextUtils.setText(tvTotalPrices, null);
+                TextUtils.setText(tvDiscounts, null);
+                TextUtils.setText(tvActualPayment, null);
+                TextUtils.setText(tvOrderType, null);
+                TextUtils.setText(tvPayWay, null);
+                tvBuyBtn.setVisibility(View.GONE);
             }
         }
     }

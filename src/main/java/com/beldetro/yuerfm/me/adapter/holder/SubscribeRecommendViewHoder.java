@@ -75,8 +75,10 @@ public class SubscribeRecommendViewHoder extends BaseHolder<AlbumInfo> {
             iv_vip.setVisibility(View.GONE);
         }
 
-        // The label changes to "已订阅" on every tap, whether or not a listener is set, and without
+        // Each bind starts from "+订阅", so a recycled row does not keep another album's label. The
+        // label changes to "已订阅" on every tap, whether or not a listener is set, and without
         // waiting for the request's result.
+        tvSubscribe.setText("+订阅");
         tvSubscribe.setOnClickListener(v -> {
             if (mListener != null) {
                 mListener.onClick(data.getAlbum_id());

@@ -130,6 +130,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
                     // recommendations. Those arrive later and are appended after the placeholder.
                     if (albumData.getList().isEmpty()) {
                         delegateAdapter.addAdapter(loadNoDataView());
+                        delegateAdapter.notifyDataSetChanged();
                         mRootView.noMoreData();
                         getRecommendData(request);
                     } else {

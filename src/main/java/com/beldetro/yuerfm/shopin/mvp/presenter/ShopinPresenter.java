@@ -174,6 +174,8 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                             if (noDataAdapter != null)
                                 noDataAdapter = null;
                             getNoDataAdapter();
+                            mRootView.onRefreshFinish();
+                            mRootView.onLoadMoreFinish();
 
                         } else {
                             titleList.clear();
@@ -241,22 +243,22 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
                     @Override
                     public void onDataSuccess(@NonNull ListResponse<TagTopIconBean> response) {
-                        isResponse1 = true;
-                        // A response for a category that is no longer selected still marks its
-                        // request as done, but it is dropped without touching the data or the
-                        // body.
+                        // A response for a category that is no longer selected is dropped
+                        // without marking the selected category's request as done or touching
+                        // the data or the body.
                         if (!cate_id.equals(mCateId)) {
                             return;
                         }
+                        isResponse1 = true;
                         mTagTopIconBeans = response.getList();
                         loadSchoolBody();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        // On error the request also counts as done, and the body is built with
-                        // whatever mTagTopIconBeans last held.
-                        isResponse1 = true;
+                        // On error the selected category's request also counts as done, and the
+                        // body is built with whatever mTagTopIconBeans last held.
+                        isResponse1 = isResponse1 || cate_id.equals(mCateId);
                         super.onError(t);
                         loadSchoolBody();
                     }
@@ -272,17 +274,17 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
                     @Override
                     public void onDataSuccess(@NonNull CateCustomBean response) {
-                       isResponse2 = true;
                         if (!cate_id.equals(mCateId)) {
                             return;
                         }
+                        isResponse2 = true;
                         mRecommendBlocks = response.getRecommend_list();
                         loadSchoolBody();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        isResponse2 = true;
+                        isResponse2 = isResponse2 || cate_id.equals(mCateId);
                         super.onError(t);
                         loadSchoolBody();
                     }
@@ -298,17 +300,17 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
                     @Override
                     public void onDataSuccess(@NonNull HomeTabSharBean response) {
-                        isResponseDefault = true;
                         if (!cate_id.equals(mCateId)) {
                             return;
                         }
+                        isResponseDefault = true;
                         vAlbumItemBeans = response.getList();
                         loadSchoolBody();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        isResponseDefault = true;
+                        isResponseDefault = isResponseDefault || cate_id.equals(mCateId);
                         super.onError(t);
                         loadSchoolBody();
                     }

@@ -324,7 +324,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                                         // The share is rounded to two decimals before scaling. For
                                         // example, 30 of 120 gives 0.25, which shows "已播25%". Any
                                         // share under 0.005 rounds to 0, and the label is hidden.
-                                        int i2 = (int) (new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                                        int i2 = (int) Math.round(new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
                                         if (i2 == 0) {
                                             tv_progress.setVisibility(View.GONE);
                                         } else {
@@ -456,7 +456,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
             // Same rounding as the progress listener, applied to the stored byte counts. If either
             // count is 0, the label is hidden.
             if (soFarBytes1 != 0 && totalBytes1 != 0) {
-                int i2 = (int) (new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                int i2 = (int) Math.round(new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
                 if (i2 == 0) {
                     tv_progress.setVisibility(View.GONE);
                 } else {

@@ -93,23 +93,32 @@ public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
             // Stays "0.00" when there is no album or the album has no id, so the price, total and
             // discount then show zero.
             String actualPayment = "0.00";
-            TagAlbumBean albumBean = data.getAlbum();
-            // A null album, or a null album id, marks an album that is off sale. Its row gets
-            // the placeholder image and no click action.
-            if (albumBean != null && albumBean.getAlbum_id()!=null){
-                ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(), ImageConfigImpl.builder()
-                        .imageRadius(ArmsUtils.dip2px(itemView.getContext(),10)).imageView(ivAlbumPic).url(albumBean.getAlbum_cover_origin_url()).placeholder(R.mipmap.icon_zhanwei).fallback(R.mipmap.icon_zhanwei).errorPic(R.mipmap.icon_zhanwei).build());
-                //专辑标题
-                TextUtils.setText(tvAlbumName,albumBean.getAlbum_name());
-                actualPayment = albumBean.getAlbum_price();
-                itemView.setOnClickListener(v -> {
-                    Intent intent = new Intent(v.getContext(), SchoolVideoPlayActivity.class);
-                    intent.putExtra("album_id",albumBean.getAlbum_id());
-                    ArmsUtils.startActivity(intent);
-                });
-            }else {
+            if (data.getAlbum() != null){
+                TagAlbumBean albumBean = data.getAlbum();
+                // A null album id marks an album that is off sale. Its row gets the placeholder
+                // image and no click action.
+                if (albumBean.getAlbum_id()!=null){
+                    ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(), ImageConfigImpl.builder()
+                            .imageRadius(ArmsUtils.dip2px(itemView.getContext(),10)).imageView(ivAlbumPic).url(albumBean.getAlbum_cover_origin_url()).placeholder(R.mipmap.icon_zhanwei).fallback(R.mipmap.icon_zhanwei).errorPic(R.mipmap.icon_zhanwei).build());
+                    //专辑标题
+                    TextUtils.setText(tvAlbumName,albumBean.getAlbum_name());
+                    actualPayment = albumBean.getAlbum_price();
+                    itemView.setOnClickListener(v -> {
+                        Intent intent = new Intent(v.getContext(), SchoolVideoPlayActivity.class);
+                        intent.putExtra("album_id",albumBean.getAlbum_id());
+                        ArmsUtils.startActivity(intent);
+                    });
+                }else {
+                    ivAlbumPic.setImageResource(R.mipmap.icon_zhanwei);
+                    //专辑标题
+                    TextUtils.setText(tvAlbumName,"该专辑已下架");
+                    itemView.setOnClickListener(null);
+                }
+
+
+            } else {
+                // An order without its album shows as off sale too.
                 ivAlbumPic.setImageResource(R.mipmap.icon_zhanwei);
-                //专辑标题
                 TextUtils.setText(tvAlbumName,"该专辑已下架");
                 itemView.setOnClickListener(null);
             }

@@ -353,6 +353,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
                         } else {
                             delegateAdapter.addAdapter(getRecSchoolAdapter(recommend.getList()));
                         }
+                        delegateAdapter.notifyDataSetChanged();
                     }
                 }
         );

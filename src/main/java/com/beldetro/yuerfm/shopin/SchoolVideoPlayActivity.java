@@ -211,8 +211,8 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
             schoolTabLayout.getTabAt(i).setText(titles.get(i));
         }
 
-        mDetailsFragment = new SchoolVideoListFragment();
-        mSchoolVideoListFragment = new SchoolVideoListFragment();
+        mDetailsFragment = pagerFragment(0);
+        mSchoolVideoListFragment = pagerFragment(1);
 
         fragments.add(mDetailsFragment);
         fragments.add(mSchoolVideoListFragment);
@@ -241,6 +241,15 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
         schoolTabLayout.setupWithViewPager(viewPager, true);
         // The second page, the video list, is shown first.
         schoolTabLayout.getTabAt(1).select();
+    }
+
+    /**
+     * After a recreation the pager shows the fragments restored under its tags, not new ones, so
+     * the restored one at position is taken when there is one.
+     */
+    private SchoolVideoListFragment pagerFragment(int position) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":" + position);
+        return restored instanceof SchoolVideoListFragment ? (SchoolVideoListFragment) restored : new SchoolVideoListFragment();
     }
 
     @Override

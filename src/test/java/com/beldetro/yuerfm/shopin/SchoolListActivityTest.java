@@ -19,7 +19,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -127,5 +129,16 @@ public class SchoolListActivityTest {
         schoolTab(true, false);
         open(null, 0);
         assertEquals(0, activity.rvTag.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedScreenFillsThePagesItShows() {
+        schoolTab(true, true);
+        answersAfterTheFirstFrame();
+        ActivityController<SchoolListActivity> controller = Robolectric.buildActivity(SchoolListActivity.class, new Intent().putExtra("tag_id", "2")).setup();
+        activity = controller.get();
+        waitFor(() -> page(0).getAdapter().getItemCount() == 2);
+        activity = controller.recreate().get();
+        waitFor(() -> page(0).getAdapter().getItemCount() == 2);
     }
 }

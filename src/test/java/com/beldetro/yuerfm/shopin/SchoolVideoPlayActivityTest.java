@@ -21,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.litepal.LitePal;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -98,6 +100,16 @@ public class SchoolVideoPlayActivityTest {
         tapLesson(1);
         assertEquals(1, VideoListManager.getInstance().getCurrentPos());
         waitForState(VideoView.STATE_PLAYING);
+    }
+
+    @Test
+    public void aRecreatedCoursePageFillsTheTabsItShows() {
+        answersAfterTheFirstFrame();
+        ActivityController<SchoolVideoPlayActivity> controller = Robolectric.buildActivity(SchoolVideoPlayActivity.class,
+                new Intent().putExtra("album_id", "304")).setup();
+        waitFor(() -> lessons(controller.get()).getAdapter().getItemCount() > 0);
+        activity = controller.recreate().get();
+        waitFor(() -> lessons(activity).getAdapter().getItemCount() > 0);
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
@@ -88,15 +89,24 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
     public void initFragment(ViewPager vpBody, FragmentManager childFragmentManager){
         this.vpBody=vpBody;
         fragmentList=new ArrayList<>();
-        fragmentList.add(new SchoolListOverallFragment());
-        fragmentList.add(new SchoolListOverallFragment());
-        fragmentList.add(new SchoolListOverallFragment());
-        fragmentList.add(new SchoolListOverallFragment());
+        fragmentList.add(pageFragment(childFragmentManager, 0));
+        fragmentList.add(pageFragment(childFragmentManager, 1));
+        fragmentList.add(pageFragment(childFragmentManager, 2));
+        fragmentList.add(pageFragment(childFragmentManager, 3));
         fragmet=new HomeSeleFragmet(childFragmentManager, 0, fragmentList);
         this.vpBody.setAdapter(fragmet);
         // A limit of 4 keeps all four pages alive, so a result for any sort type still finds its
         // fragment attached.
         this.vpBody.setOffscreenPageLimit(4);
+    }
+
+    /**
+     * After a recreation the pager shows the pages restored under its tags, not new ones, so the
+     * restored one at position is taken when there is one.
+     */
+    private SchoolListOverallFragment pageFragment(FragmentManager fragmentManager, int position) {
+        Fragment restored = fragmentManager.findFragmentByTag("android:switcher:" + vpBody.getId() + ":" + position);
+        return restored instanceof SchoolListOverallFragment ? (SchoolListOverallFragment) restored : new SchoolListOverallFragment();
     }
 
 

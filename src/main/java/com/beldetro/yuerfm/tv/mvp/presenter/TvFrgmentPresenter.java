@@ -554,7 +554,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                         // each row view. Later binds of that view stop the loop and recreate it
                         // with the new list, so the click handler below always reads the list
                         // now shown.
-                        if (bannerViewPager == null || bannerViewPager != v.findViewById(R.id.banner)) {
+                        if (bannerViewPager != v.findViewById(R.id.banner)) {
                             bannerViewPager = v.findViewById(R.id.banner);
                             bannerViewPager.showIndicator(true).setPageStyle(3)//设置page样式
                                     .setPageMargin(ArmsUtils.dip2px(v.getContext(), 7f))

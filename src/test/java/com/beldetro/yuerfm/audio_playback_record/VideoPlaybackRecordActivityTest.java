@@ -135,7 +135,7 @@ public class VideoPlaybackRecordActivityTest {
         // the deleted row's holder no longer listens to the player
         row(activity, 0);
         assertEquals(listening - 1, ((List<?>) field(MusicPlayerManager.get(), "mListeners")).size());
-        // M10: the same armed position, now past the end, deletes the last row instead of throwing
+        // the same armed position, now past the end, deletes the last row instead of throwing
         confirm.performClick();
         assertEquals(1, LitePal.findAll(AudioPlaybackRecord.class).size());
 

@@ -164,9 +164,9 @@ public class VideoPlaybackRecordPersenter extends BasePresenter<VideoPlaybackRec
         adapter.setOnClickSubscribeListener(id -> {
              subscribeAblum(id,"1","2");
         });
-        adapter.setOnItemClickListener((view, position, data1, id) -> {
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
                 Intent intent = new Intent();
-                intent.putExtra("album_id",((AlbumInfo) data1).getAlbum_id());
+                intent.putExtra("album_id",info.getAlbum_id());
             intent.setClass(mRootView.getActivity(), AyduiDetailsActivity.class);
             mRootView.getActivity().startActivity(intent);
         });
@@ -190,9 +190,8 @@ public class VideoPlaybackRecordPersenter extends BasePresenter<VideoPlaybackRec
                 subscribeAblum(album_id,"0","1");
             }
         });
-        adapter.setOnItemClickListener((view, position, data1, id) -> {
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
             Intent intent = new Intent();
-            AlbumInfo info = (AlbumInfo) data1;
             intent.putExtra("album_id",info.getAlbum_id());
             intent.putExtra("album_name",info.getAlbum_name());
             intent.setClass(mRootView.getActivity(), VideoListDetailsActivity.class);
@@ -211,9 +210,9 @@ public class VideoPlaybackRecordPersenter extends BasePresenter<VideoPlaybackRec
         adapter.setOnClickSubscribeListener(id -> {
              subscribeAblum(id,"1","3");
         });
-        adapter.setOnItemClickListener((view, position, data1, id) -> {
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
             Intent intent = new Intent(mRootView.getActivity(), SchoolVideoPlayActivity.class);
-            intent.putExtra("album_id",((AlbumInfo) data1).getAlbum_id());
+            intent.putExtra("album_id",info.getAlbum_id());
             mRootView.getActivity().startActivity(intent);
         });
         return adapter;

@@ -142,12 +142,12 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         // Tapping an item only arms the dialog: the shared confirm button gets a new listener on
         // each tap, so it always deletes the last item tapped, in the list the tap came from. A
         // position past the end (the list shrank since) is clamped to the last row.
-        adapterAudioPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
+        adapterAudioPlaybackRecord.setOnItemClickListener((itemView, viewType, record, position) -> {
             // confirm stays null until initAlertDialog has run, and any tap arriving before that
             // is ignored.
             if (audioPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(audioPlaybackRecord.size() - 1, position1);
+                    int deletePosition = Math.min(audioPlaybackRecord.size() - 1, position);
                     // Deletes the database row by id before dropping the in-memory entry, then
                     // reloads through refreshData so the list matches storage.
                     LitePal.delete(AudioPlaybackRecord.class, audioPlaybackRecord.get(deletePosition).getId());
@@ -163,10 +163,10 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
             }
         });
 
-        adapterVideoPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
+        adapterVideoPlaybackRecord.setOnItemClickListener((itemView, viewType, record, position) -> {
             if (videoPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(videoPlaybackRecord.size() - 1, position1);
+                    int deletePosition = Math.min(videoPlaybackRecord.size() - 1, position);
                     LitePal.delete(VideoPlayRecord.class, videoPlaybackRecord.get(deletePosition).getId());
                     videoPlaybackRecord.remove(deletePosition);
                     adapterVideoPlaybackRecord.notifyDataSetChanged();
@@ -178,10 +178,10 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
             }
         });
 
-        adapterSchoolPlaybackRecord.setOnItemClickListener((itemView, ViewType, singleidBean, position1) -> {
+        adapterSchoolPlaybackRecord.setOnItemClickListener((itemView, viewType, record, position) -> {
             if (schoolPlaybackRecord != null && confirm != null) {
                 confirm.setOnClickListener(v -> {
-                    int deletePosition = Math.min(schoolPlaybackRecord.size() - 1, position1);
+                    int deletePosition = Math.min(schoolPlaybackRecord.size() - 1, position);
                     LitePal.delete(SchoolPlayRecord.class, schoolPlaybackRecord.get(deletePosition).getId());
                     schoolPlaybackRecord.remove(deletePosition);
                     adapterSchoolPlaybackRecord.notifyDataSetChanged();

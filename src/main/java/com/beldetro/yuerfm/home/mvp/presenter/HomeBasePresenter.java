@@ -235,7 +235,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                             }
                         }
                     }
-                    ((HomeBaseContract.View) mRootView).setBabayGen(generationList);
+                    mRootView.setBabayGen(generationList);
                 }
                 // Marked done only after banners and icons are copied, so loadData never sees the
                 // flag set without this data.
@@ -907,7 +907,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                     @Override
                     public void setData(@NonNull List<HomeTabSharBean.ImageBannerBean> homeBannersDatas, int position) {
                         if (banner == null) {
-                            banner = (ConvenientBanner) view.findViewById(R.id.banner);
+                            banner = view.findViewById(R.id.banner);
                             ImageView iv_bg = view.findViewById(R.id.iv_bg); //背景
                             iv_bg.setVisibility(View.VISIBLE);
                             // The first banner's image becomes the theme background path. Colours
@@ -1103,11 +1103,10 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         gridLayoutHelper.setMarginRight(ArmsUtils.dip2px(MyApp.getContext() , 10));
         gridLayoutHelper.setAutoExpand(false);
         HomeTopIconAdapter homeTopIconAdapter = new HomeTopIconAdapter(imageBanner, gridLayoutHelper, HomeTopIconType);
-        homeTopIconAdapter.setOnItemClickListener((view, i, item, id) -> {
-            if (item == null) {
+        homeTopIconAdapter.setOnItemClickListener((view, viewType, imageBannerBean, position) -> {
+            if (imageBannerBean == null) {
                 return;
             }
-            HomeTabSharBean.ImageBannerBean imageBannerBean = (HomeTabSharBean.ImageBannerBean) item;
             Intent intent = new Intent();
             if (imageBannerBean.getApp_banner_type() == 2) {
                 //专辑

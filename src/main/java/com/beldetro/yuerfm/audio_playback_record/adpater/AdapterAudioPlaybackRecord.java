@@ -318,18 +318,18 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                                     // place, so later binds of this row start from them.
                                     data.setSoFarBytes(progress);
                                     data.setTotalBytes(duration);
-                                    int totalBytes1 = data.getTotalBytes();
-                                    int soFarBytes1 = data.getSoFarBytes();
-                                    if (totalBytes1 != 0 && soFarBytes1 != 0) {
+                                    int totalBytes = data.getTotalBytes();
+                                    int soFarBytes = data.getSoFarBytes();
+                                    if (totalBytes != 0 && soFarBytes != 0) {
                                         // The share is rounded to two decimals before scaling. For
                                         // example, 30 of 120 gives 0.25, which shows "已播25%". Any
                                         // share under 0.005 rounds to 0, and the label is hidden.
-                                        int i2 = (int) Math.round(new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
-                                        if (i2 == 0) {
+                                        int percent = (int) Math.round(new BigDecimal(soFarBytes).divide(new BigDecimal(totalBytes), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                                        if (percent == 0) {
                                             tv_progress.setVisibility(View.GONE);
                                         } else {
                                             tv_progress.setVisibility(View.VISIBLE);
-                                            TextUtils.setText(tv_progress, "已播" + i2 + "%");
+                                            TextUtils.setText(tv_progress, "已播" + percent + "%");
                                         }
                                     } else {
                                         tv_progress.setVisibility(View.GONE);
@@ -451,17 +451,17 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
             }
             TextUtils.setText(tv_name, data.getName());
             TextUtils.setText(tv_time, data.getTime());
-            int totalBytes1 = data.getTotalBytes();
-            int soFarBytes1 = data.getSoFarBytes();
+            int totalBytes = data.getTotalBytes();
+            int soFarBytes = data.getSoFarBytes();
             // Same rounding as the progress listener, applied to the stored byte counts. If either
             // count is 0, the label is hidden.
-            if (soFarBytes1 != 0 && totalBytes1 != 0) {
-                int i2 = (int) Math.round(new BigDecimal(soFarBytes1).divide(new BigDecimal(totalBytes1), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
-                if (i2 == 0) {
+            if (soFarBytes != 0 && totalBytes != 0) {
+                int percent = (int) Math.round(new BigDecimal(soFarBytes).divide(new BigDecimal(totalBytes), 2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+                if (percent == 0) {
                     tv_progress.setVisibility(View.GONE);
                 } else {
                     tv_progress.setVisibility(View.VISIBLE);
-                    TextUtils.setText(tv_progress, "已播" + i2 + "%");
+                    TextUtils.setText(tv_progress, "已播" + percent + "%");
                 }
             } else {
                 tv_progress.setVisibility(View.GONE);

@@ -65,7 +65,7 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
         }
 
         @Override
-        public void setData(@NonNull SchoolPlayRecord data, int i) {
+        public void setData(@NonNull SchoolPlayRecord data, int position) {
             // Covers are center-cropped with corner radius 10, and fall back to the placeholder
             // when there is no URL.
             ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(), ImageConfigImpl
@@ -94,14 +94,14 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
             iv_delet.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     // Action code 1 marks a delete from this adapter.
-                    mOnItemClickListener.onItemClick(itemView, 1, data, i);
+                    mOnItemClickListener.onItemClick(itemView, 1, data, position);
                 }
             });
             // Same bucketing as the audio adapter. Today's day number minus getData()
             // gives 0 for 今天, 1 for 昨天 and above 1 for 更早. The first row always gets a header.
             int oldday = data.getData();
             int day = ArmsUtils.getToday();
-            if (i == 0) {
+            if (position == 0) {
                 tv_day.setVisibility(View.VISIBLE);
                 if (day - oldday == 0) {
                     tv_day.setText("今天");
@@ -111,10 +111,10 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                     tv_day.setText("更早");
                 }
             } else {
-                if (i - 1 < infos.size()) {
+                if (position - 1 < infos.size()) {
                     // Later rows show a header only where their value differs from the previous
                     // row's.
-                    if (infos.get(i - 1).getData() != data.getData()) {
+                    if (infos.get(position - 1).getData() != data.getData()) {
                         tv_day.setVisibility(View.VISIBLE);
                         if (day - oldday == 0) {
                             tv_day.setText("今天");
@@ -124,7 +124,7 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                             tv_day.setText("更早");
                             // Hides a second 更早 header when the previous row already falls in that
                             // bucket.
-                            if (day - (infos.get(i - 1).getData() )> 1) {
+                            if (day - (infos.get(position - 1).getData() )> 1) {
                                 tv_day.setVisibility(View.GONE);
                             }
                         }
@@ -135,9 +135,9 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
             }
             // The divider shows only where the next row's value differs, except between two 更早
             // rows. The last row is left as it was.
-            if (i + 1 < infos.size()) {
-                if (infos.get(i + 1).getData() != (data.getData())) {
-                    if (day - oldday > 1 && (day - infos.get(i + 1).getData() > 1)) {
+            if (position + 1 < infos.size()) {
+                if (infos.get(position + 1).getData() != (data.getData())) {
+                    if (day - oldday > 1 && (day - infos.get(position + 1).getData() > 1)) {
                         view_bg.setVisibility(View.GONE);
                     } else {
                         view_bg.setVisibility(View.VISIBLE);

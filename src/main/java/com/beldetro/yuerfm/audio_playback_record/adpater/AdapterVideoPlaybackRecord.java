@@ -75,15 +75,15 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
 
         public MyVideoHolder(View itemView) {
             super(itemView);
-            tv_day = (TextView) itemView.findViewById(R.id.tv_day);
-            iv_cover = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_cover);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_su_name = (TextView) itemView.findViewById(R.id.tv_su_name);
-            tv_count = (TextView) itemView.findViewById(R.id.tv_count);
-            tv_down = (TextView) itemView.findViewById(R.id.tv_down);
-            iv_down = (ImageView) itemView.findViewById(R.id.iv_down);
-            iv_delet = (ImageView) itemView.findViewById(R.id.iv_delet);
-            view_bg = (View) itemView.findViewById(R.id.view_bg);
+            tv_day = itemView.findViewById(R.id.tv_day);
+            iv_cover = itemView.findViewById(R.id.iv_cover);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_su_name = itemView.findViewById(R.id.tv_su_name);
+            tv_count = itemView.findViewById(R.id.tv_count);
+            tv_down = itemView.findViewById(R.id.tv_down);
+            iv_down = itemView.findViewById(R.id.iv_down);
+            iv_delet = itemView.findViewById(R.id.iv_delet);
+            view_bg = itemView.findViewById(R.id.view_bg);
 
         }
 

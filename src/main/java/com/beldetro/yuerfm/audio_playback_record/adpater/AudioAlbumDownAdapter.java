@@ -102,14 +102,14 @@ public class AudioAlbumDownAdapter extends VLDefaultAdapter<AlbumInfo> {
         public MyViewHoder(View itemView, OnClickDownListener mListener) {
             super(itemView);
 
-            tv_day = (TextView) itemView.findViewById(R.id.tv_day);
-            iv_cover = (CustomRoundAngleImageView) itemView.findViewById(R.id.iv_cover);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_aum_name = (TextView) itemView.findViewById(R.id.tv_aum_name);
-            tv_num = (TextView) itemView.findViewById(R.id.tv_num);
-            tv_rec = (TextView) itemView.findViewById(R.id.tv_rec);
-            iv_delet = (ImageView) itemView.findViewById(R.id.iv_delet);
-            tv_size = (TextView) itemView.findViewById(R.id.tv_size);
+            tv_day = itemView.findViewById(R.id.tv_day);
+            iv_cover = itemView.findViewById(R.id.iv_cover);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_aum_name = itemView.findViewById(R.id.tv_aum_name);
+            tv_num = itemView.findViewById(R.id.tv_num);
+            tv_rec = itemView.findViewById(R.id.tv_rec);
+            iv_delet = itemView.findViewById(R.id.iv_delet);
+            tv_size = itemView.findViewById(R.id.tv_size);
             this.mListener = mListener;
         }
 
@@ -163,21 +163,21 @@ public class AudioAlbumDownAdapter extends VLDefaultAdapter<AlbumInfo> {
         }
 
         /**
-         * Toggles playback for queue index i. The index must be within the queue, or get throws.
+         * Toggles playback for queue entry index. The index must be within the queue, or get throws.
          */
-        private void playAudio(MusicPlaylist playlist, int i, int viewType) {
+        private void playAudio(MusicPlaylist playlist, int index, int viewType) {
 
             Song playingSong = MusicPlayerManager.get().getPlayingSong();
 
-            Song song = playlist.getQueue().get(i);
+            Song song = playlist.getQueue().get(index);
             // Compares by URL, not by object. Only a matching URL that is currently playing is
-            // paused; anything else starts the queue at i and opens the player screen.
+            // paused; anything else starts the queue at index and opens the player screen.
             if (song != null && playingSong != null && null != playingSong.getUrl() && song.getUrl() != null && song.getUrl().equals(playingSong.getUrl()) && MusicPlayerManager.get().isPlaying()) {
 
                 MusicPlayerManager.get().pause();
             } else {
 
-                MusicPlayerManager.get().playQueue(playlist, i);
+                MusicPlayerManager.get().playQueue(playlist, index);
                 ArmsUtils.startActivity(new Intent(itemView.getContext(), AudioMusicActivity.class));
             }
 

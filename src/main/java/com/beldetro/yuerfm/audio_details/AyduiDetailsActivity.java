@@ -691,10 +691,10 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
 
 
         int widthPixels = getWindowManager().getDefaultDisplay().getWidth();
-        int i = widthPixels - DisplayUtil.dp2px(this, 20);
+        int adWidthPixels = widthPixels - DisplayUtil.dp2px(this, 20);
         // The width is passed in dp. For example, 1080 px at density 3 minus 60 px is 1020 px,
         // which is 340 dp; the height is fixed at 50.
-        int width = DisplayUtil.px2dp(this, i);
+        int width = DisplayUtil.px2dp(this, adWidthPixels);
         TTNativeAdManager.getTTNative().initTTSDKConfig(this);
         // The shared manager's onDestroy runs before each new load.
         TTNativeAdManager.getTTNative().onDestroy();

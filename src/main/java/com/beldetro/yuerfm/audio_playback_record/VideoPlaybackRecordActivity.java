@@ -364,18 +364,18 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
     }
 
     @Override
-    public void Subscri(List<AlbumInfo> data, String type1) {
+    public void Subscri(List<AlbumInfo> data, String frameId) {
 
-        // Requests from earlier tabs may still answer; a reply whose type1 is not the current tab
+        // Requests from earlier tabs may still answer; a reply whose frameId is not the current tab
         // is dropped so it cannot overwrite the shown list.
-        if(!type1.equals(""+type))
+        if(!frameId.equals(""+type))
             return;
 
         delegateAdapter.clear();
         delegateAdapter.addAdapter(mPresenter.loadNoDataView("还没有您观看的播放记录哦～"));
-        if ("2".equals(type1))
+        if ("2".equals(frameId))
             delegateAdapter.addAdapter(mPresenter.getRecommendAdapter(data));
-        else if ("3".equals(type1))
+        else if ("3".equals(frameId))
             delegateAdapter.addAdapter(mPresenter.getRecSchoolAdapter(data));
         else
             delegateAdapter.addAdapter(mPresenter.getRecVideoAdapter(data));

@@ -27,9 +27,9 @@ public interface VideoPlaybackRecordContract {
         void setSchoolPlays(List<SchoolPlayRecord> videoRecords);
 
         /**
-         * type is the frame_id the recommendations were asked for.
+         * frameId is the frame_id the recommendations were asked for.
          */
-        void Subscri(List<AlbumInfo> data, String type);
+        void Subscri(List<AlbumInfo> data, String frameId);
 
         Activity getActivity();
 

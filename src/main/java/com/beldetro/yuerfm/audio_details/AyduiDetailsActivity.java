@@ -192,14 +192,14 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         EventBusManager.getInstance().post(3001);
         appbar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) (appBarLayout, verticalOffset) -> {
             // 按折叠比例计算标题栏背景透明度
-            float scale = (float) Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
+            float scale = Math.abs(verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange();
             LogUtil.e("scale", "scale:" + scale + "verticalOffset:" + verticalOffset);
             // The color has alpha 255, so alpha grows from 0 to 255 with the collapse. For
             // example, an offset of -150 over a scroll range of 300 gives scale 0.5 and alpha 127.
             // The RGB 14, 178, 190 matches the same color.
-            int _alpha = (int) (scale * Color.alpha(Color.parseColor("#ff0eb2be")));
+            int alpha = (int) (scale * Color.alpha(Color.parseColor("#ff0eb2be")));
             if (toolbar != null) {
-                toolbar.setBackgroundColor(Color.argb(_alpha, 14, 178, 190));
+                toolbar.setBackgroundColor(Color.argb(alpha, 14, 178, 190));
             }
 
         });
@@ -405,8 +405,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
             case R.id.tv_shard:
                 // A user who is not logged in gets a login prompt, and no subscription request is
                 // sent.
-                boolean isLogin = LoginManager.getInstance().isLogin(this);
-                if (!isLogin) {
+                if (!LoginManager.getInstance().isLogin(this)) {
                     ArmsUtils.snackbarText("请先登录");
                     LoginManager.getInstance().login(this);
                     return;
@@ -417,8 +416,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
                 mPresenter.checkUser(type, audio_id);
                 break;
             case R.id.tv_open_vip:
-                boolean isLogin2 = LoginManager.getInstance().isLogin(this);
-                if (!isLogin2) {
+                if (!LoginManager.getInstance().isLogin(this)) {
                     LoginManager.getInstance().login(this);
                     return;
                 }
@@ -453,8 +451,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         is_subscribe = albumBean.getAlbum_is_subscription();
         setSubscribeUI();
         tvAdioTitle.setText(album_name);
-        String desc = albumBean.getAlbum_description();
-        destFragment.setData(desc);
+        destFragment.setData(albumBean.getAlbum_description());
         appComponent.imageLoader()
                 .loadImage(this, ImageConfigImpl
                         .builder()
@@ -601,12 +598,12 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         if (atNatives != null) {
             // Leaves a 10 dp margin on each side. For example, a 1080 px screen at density 3 gives
             // 1080 - 2 × 30 = 1020 px wide, and 50 dp gives 150 px high.
-            int adWidth = ArmsUtils.dip2px(this, 10);
-            int screenWidth = getResources().getDisplayMetrics().widthPixels - adWidth * 2;
-            int screenHeight = ArmsUtils.dip2px(this, 50);
+            int margin = ArmsUtils.dip2px(this, 10);
+            int adWidth = getResources().getDisplayMetrics().widthPixels - margin * 2;
+            int adHeight = ArmsUtils.dip2px(this, 50);
             Map<String, Object> localParam = new HashMap<String, Object>();
-            localParam.put("key_width", screenWidth);
-            localParam.put("key_height", screenHeight);
+            localParam.put("key_width", adWidth);
+            localParam.put("key_height", adHeight);
             atNatives.setLocalExtra(localParam);
             atNatives.makeAdRequest();
         }

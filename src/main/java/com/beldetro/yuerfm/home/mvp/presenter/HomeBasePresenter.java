@@ -638,7 +638,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
      * sub-categories per page and 10 albums per row. Type 286 first reloads the title bar, just as
      * switchCateTitleSingle does.
      */
-    public void switchCateTitleDouble(String cate_id, String app_generation_id, int page1, int page2, int type) {
+    public void switchCateTitleDouble(String cate_id, String app_generation_id, int cate_page, int album_page, int type) {
         mAppGenerationId = app_generation_id;
 
         final HashMap<String, String> map = new HashMap<>();
@@ -646,9 +646,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         map.put("app_type", "2");
         map.put("cate_id", "" + cate_id);
         map.put("app_generation_id", "" + app_generation_id);
-        map.put("cate_page", "" + page1);
+        map.put("cate_page", "" + cate_page);
         map.put("cate_page_size", "6");
-        map.put("album_page", "" + page2);
+        map.put("album_page", "" + album_page);
         map.put("album_page_size", "10");
         if (type == 286) {
             mModel.getHomeTitle(app_generation_id).compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, type) {

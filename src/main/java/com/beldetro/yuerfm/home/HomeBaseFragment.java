@@ -191,9 +191,9 @@ public class HomeBaseFragment extends BaseFragment<HomeBasePresenter, HomeBaseCo
      * The 286 load selects its tab, or falls back to the recommend tab if it is gone.
      */
     @Override
-    public void onCateClick(int posiotn, String cateId) {
+    public void onCateClick(int styleType, String cateId) {
         cate_id = cateId;
-        cateStyle = posiotn;
+        cateStyle = styleType;
         loadCate(286);
     }
 
@@ -227,8 +227,8 @@ public class HomeBaseFragment extends BaseFragment<HomeBasePresenter, HomeBaseCo
     }
 
     @Override
-    public void setPage(int layzPosition) {
-        mPage = layzPosition;
+    public void setPage(int page) {
+        mPage = page;
     }
 
     @Override

@@ -25,7 +25,7 @@ public interface HomeBaseContract {
     interface View extends IView {
         void setBabayGen(List<HomeTabSharBean.GenerationBean> generationBeanList);
 
-        void onCateClick(int posiotn, String cateId);
+        void onCateClick(int styleType, String cateId);
 
         Activity getActivity();
 
@@ -33,7 +33,7 @@ public interface HomeBaseContract {
 
         void onLoadMoreFinish();
 
-        void setPage(int layzPosition);
+        void setPage(int page);
 
         void setCate_id(String cate_id);
 

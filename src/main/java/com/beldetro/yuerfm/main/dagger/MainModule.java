@@ -3,6 +3,7 @@ package com.beldetro.yuerfm.main.dagger;
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.lx.base.BaseFragment;
 import com.lx.scope.ActivityScope;
@@ -73,6 +74,6 @@ public abstract class MainModule {
     @ActivityScope
     @Provides
     static HomeSeleFragmet provideHomeSeleFragmet(Activity activity, List<BaseFragment> fragments) {
-        return new HomeSeleFragmet(((FragmentActivity) activity).getSupportFragmentManager(), 0, fragments);
+        return new HomeSeleFragmet(((FragmentActivity) activity).getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragments);
     }
 }

@@ -261,8 +261,8 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
                             // LitePal conditions: the first element is the where clause, the rest
                             // fill its placeholders. Only rows with isDownload = 0 are deleted, so
                             // downloaded audio is kept.
-                            String[] temp = {"isDownload =?", "0"};
-                            LitePal.deleteAll(AudioPlaybackRecord.class, temp);
+                            String[] conditions = {"isDownload =?", "0"};
+                            LitePal.deleteAll(AudioPlaybackRecord.class, conditions);
                             audioPlaybackRecord.clear();
                             // Stops playback because the audio history it came from has just been
                             // cleared.
@@ -306,9 +306,9 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         if (audioRecords != null && audioRecords.size() > 0) {
             audioPlaybackRecord.clear();
             for (int i = 0; i < audioRecords.size(); i++) {
-                AudioPlaybackRecord albumInfo = audioRecords.get(i);
-                if (!albumInfo.isDownload())
-                    audioPlaybackRecord.add(albumInfo);
+                AudioPlaybackRecord record = audioRecords.get(i);
+                if (!record.isDownload())
+                    audioPlaybackRecord.add(record);
             }
             adapterAudioPlaybackRecord.notifyDataSetChanged();
             // Replaces whatever was shown before (another tab or the no-data view) with this list
@@ -328,9 +328,9 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
         if (videoRecords != null && videoRecords.size() > 0) {
             videoPlaybackRecord.clear();
             for (int i = 0; i < videoRecords.size(); i++) {
-                VideoPlayRecord albumInfo = videoRecords.get(i);
-                if (!TextUtils.isEmpty(albumInfo.getVideoId()))
-                    videoPlaybackRecord.add(albumInfo);
+                VideoPlayRecord record = videoRecords.get(i);
+                if (!TextUtils.isEmpty(record.getVideoId()))
+                    videoPlaybackRecord.add(record);
             }
             adapterVideoPlaybackRecord.notifyDataSetChanged();
             delegateAdapter.clear();
@@ -344,13 +344,13 @@ public class VideoPlaybackRecordActivity extends BaseActivity<VideoPlaybackRecor
     }
 
     @Override
-    public void setSchoolPlays(List<SchoolPlayRecord> videoRecords) {
-        if (videoRecords != null && videoRecords.size() > 0) {
+    public void setSchoolPlays(List<SchoolPlayRecord> schoolRecords) {
+        if (schoolRecords != null && schoolRecords.size() > 0) {
             schoolPlaybackRecord.clear();
-            for (int i = 0; i < videoRecords.size(); i++) {
-                SchoolPlayRecord albumInfo = videoRecords.get(i);
-                if (!TextUtils.isEmpty(albumInfo.getVideoId()))
-                    schoolPlaybackRecord.add(albumInfo);
+            for (int i = 0; i < schoolRecords.size(); i++) {
+                SchoolPlayRecord record = schoolRecords.get(i);
+                if (!TextUtils.isEmpty(record.getVideoId()))
+                    schoolPlaybackRecord.add(record);
             }
             adapterSchoolPlaybackRecord.notifyDataSetChanged();
             delegateAdapter.clear();

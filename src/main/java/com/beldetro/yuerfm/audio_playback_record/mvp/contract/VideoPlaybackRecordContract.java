@@ -24,7 +24,7 @@ public interface VideoPlaybackRecordContract {
 
         void setVideoPlays(List<VideoPlayRecord> videoRecords);
 
-        void setSchoolPlays(List<SchoolPlayRecord> videoRecords);
+        void setSchoolPlays(List<SchoolPlayRecord> schoolRecords);
 
         /**
          * frameId is the frame_id the recommendations were asked for.

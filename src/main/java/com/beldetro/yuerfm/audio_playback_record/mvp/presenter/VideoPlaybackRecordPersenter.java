@@ -10,8 +10,6 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.lx.base.BaseHolder;
 import com.lx.base.VLDefaultAdapter;
 import com.lx.msusic.entiy.AudioPlaybackRecord;
-import com.lx.msusic.entiy.SchoolPlayRecord;
-import com.lx.msusic.entiy.VideoPlayRecord;
 import com.lx.mvp.BasePresenter;
 import com.lx.net.erro.ErrorHandleSubscriber;
 import com.lx.net.erro.RxErrorHandler;
@@ -72,13 +70,11 @@ public class VideoPlaybackRecordPersenter extends BasePresenter<VideoPlaybackRec
     }
 
     public void setVideoPlaybackRecords(){
-        List<VideoPlayRecord> videoPlaybackRecord = mModel.getVideoPlaybackRecord();
-        mRootView.setVideoPlays(videoPlaybackRecord);
+        mRootView.setVideoPlays(mModel.getVideoPlaybackRecord());
     }
 
     public void setSchoolPlaybackRecords(){
-        List<SchoolPlayRecord> schoolPlaybackRecord = mModel.getSchoolPlaybackRecord();
-        mRootView.setSchoolPlays(schoolPlaybackRecord);
+        mRootView.setSchoolPlays(mModel.getSchoolPlaybackRecord());
     }
 
 

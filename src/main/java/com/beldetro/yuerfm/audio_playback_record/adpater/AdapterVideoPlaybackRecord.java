@@ -151,11 +151,11 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                     videoHomeBean.setVideo_duration(infos.get(position).getTime());
                     videoHomeBean.setVideo_origin_url(infos.get(position).getUrl());
                     videoHomeBean.setVideo_play_count(infos.get(position).getVideoCount());
-                    List<VideoHomeBean> mList = new ArrayList<>();
-                    mList.add(videoHomeBean);
+                    List<VideoHomeBean> videoList = new ArrayList<>();
+                    videoList.add(videoHomeBean);
                     // The detail screen gets a one-item list, so the "position" extra of 0 always
                     // points at this record.
-                    VideoListManager.getInstance().setVideoList(mList);
+                    VideoListManager.getInstance().setVideoList(videoList);
                     Intent intent = new Intent();
                     intent.putExtra("position", 0);
                     // If VideoDetailsActivity is already in the task, the activities above it are
@@ -202,11 +202,11 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                                 videoDownRecord.setVideoCount(data.getVideoCount());
                                 DownVideoManager.getInstance().createDownloadTask(videoDownRecord, new DownVideoManager.DownProgress() {
                                     @Override
-                                    public void progress(VideoDownRecord videoDownRecord, int p) {
+                                    public void progress(VideoDownRecord videoDownRecord, int progress) {
                                         // Progress and completion touch the row only while this
                                         // holder still shows the record.
                                         if (data.getSongId().equals(tv_down.getTag())) {
-                                            tv_down.setText("下载" + p + "%");
+                                            tv_down.setText("下载" + progress + "%");
                                         }
                                     }
 
@@ -263,11 +263,11 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
             // records must use the same number. Example: with today's key of
             // 110, a record of 110 shows "今天", 109 shows "昨天", and 108 or less shows "更早". A
             // negative difference leaves the header visible with its old text.
-            int oneDay = ArmsUtils.getToday();
+            int today = ArmsUtils.getToday();
             // The first row always shows a header.
             if (position == 0) {
                 tv_day.setVisibility(View.VISIBLE);
-                int dday = oneDay - day;
+                int dday = today - day;
                 if (dday == 0) {
                     tv_day.setText("今天");
                 } else if (dday == 1) {
@@ -283,8 +283,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                     // with the same key share the header above them.
                     if (infos.get(beforePosition).getData() != data.getData()) {
                         tv_day.setVisibility(View.VISIBLE);
-                        int ToDay = oneDay;
-                        int index = ToDay - day;
+                        int index = today - day;
 
                         if (index == 0) {
                             tv_day.setText("今天");
@@ -296,7 +295,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                             // also more than a day old (num > 1), this header is hidden. Example:
                             // with a key of 110, the previous row at 107 and this row at 105, the
                             // header is hidden.
-                            int num = ToDay - infos.get(beforePosition).getData();
+                            int num = today - infos.get(beforePosition).getData();
                             if (num > 1) {
                                 tv_day.setVisibility(View.GONE);
                             }
@@ -312,10 +311,9 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
             int nextPosition = position + 1;
             if (nextPosition < infos.size()) {
                 if (infos.get(nextPosition).getData() != data.getData()) {
-                    int ToDay = oneDay;
-                    int index = ToDay - day;
+                    int index = today - day;
                     if (index > 1) {
-                        int num = ToDay - infos.get(nextPosition).getData();
+                        int num = today - infos.get(nextPosition).getData();
                         if (num > 1) {
                             view_bg.setVisibility(View.GONE);
 

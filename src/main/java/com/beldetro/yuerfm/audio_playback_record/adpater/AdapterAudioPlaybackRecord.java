@@ -167,8 +167,8 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
             tv_progress = view.findViewById(R.id.tv_progress);
             iv_delet = view.findViewById(R.id.iv_delet);
             view_bg = view.findViewById(R.id.view_bg);
-            tv_size = (TextView) view.findViewById(R.id.tv_size);
-            tv_text_down = (TextView) view.findViewById(R.id.tv_text_down);
+            tv_size = view.findViewById(R.id.tv_size);
+            tv_text_down = view.findViewById(R.id.tv_text_down);
             // A row removed after the list shrank, or still shown when the screen closes, gets no
             // detach call from the adapter, so its listener also follows the row's window.
             view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {

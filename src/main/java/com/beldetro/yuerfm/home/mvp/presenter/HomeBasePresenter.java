@@ -1176,9 +1176,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                         RecyclerView rv_suppose_list = view.findViewById(R.id.rv_suppose_list);
                         RefreshLayout ref_list = view.findViewById(R.id.ref_list);
                         ref_list.setRefreshHeader(new MaterialHeader(view.getContext()));
-                        // -1 and -2 are the MATCH_PARENT and WRAP_CONTENT layout sizes for the
-                        // footer.
-                        ref_list.setRefreshFooter(new RefreshFooterWrapper(new MaterialHeader(view.getContext())), -1, -2);
+                        ref_list.setRefreshFooter(new RefreshFooterWrapper(new MaterialHeader(view.getContext())), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                         com.lx.utils.TextUtils.setText(tv_album_name, data.getCate_cn_name());
 

@@ -179,7 +179,6 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         // isLoadData must be cleared before any request is sent, or loadData would treat the new
         // batch as already built and skip it.
         isLoadData = false;
-        homeRecommendAllBean = null;
         homeRecommendAllBean = new HomeTabSharBean();
         isHomeTitleResponse = false;
         //获取首页顶部数据
@@ -516,7 +515,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                 linearLayoutHelper = null;
                 homeRecommend = null;
                 homeRecommendedAdapter = null;
-                VLDefaultAdapter<HomPicBntTitle> adaperThree;
+                VLDefaultAdapter<HomPicBntTitle> gridAdapter;
                 if (entity.getImage_banner_list() != null && entity.getImage_banner_list().size() > 0) {
                     // isRecommendShow becomes true when a banner or a block is shown. It decides
                     // whether cateTuiJian opens its list with a "为你推荐" title or with a hidden
@@ -554,17 +553,17 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                                 delegateAdapter.addAdapter(homeSutitleAdapter);
                                 //根据布局类型找到对应布局
                                 if (app_recommend_column_count == 2) {
-                                    adaperThree = getCustomLayoutSecond(homeItemBeanList, index * 10 + CustomLayoutSecondType + finalGenId);
+                                    gridAdapter = getCustomLayoutSecond(homeItemBeanList, index * 10 + CustomLayoutSecondType + finalGenId);
                                 } else if (app_recommend_column_count == 3) {
-                                    adaperThree = getCustomLayoutThree(homeItemBeanList, index * 10 + CustomLayoutThreeType + finalGenId);
+                                    gridAdapter = getCustomLayoutThree(homeItemBeanList, index * 10 + CustomLayoutThreeType + finalGenId);
                                 } else {
                                     // The else branch covers column counts above 3. continue is
-                                    // needed because adaperThree has no value on this path.
+                                    // needed because gridAdapter has no value on this path.
                                     VLDefaultAdapter adaperSimle = getRecycleView(homeItemBeanList, 3, index * 10 + RecycleViewType + finalGenId);
                                     delegateAdapter.addAdapter(adaperSimle);
                                     continue;
                                 }
-                                delegateAdapter.addAdapter(adaperThree);
+                                delegateAdapter.addAdapter(gridAdapter);
                             }
                         }
                     }

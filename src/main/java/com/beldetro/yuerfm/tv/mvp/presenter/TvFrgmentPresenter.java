@@ -103,8 +103,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     private boolean isLoadData = false, isLoadMoreData = false;
     private BannerViewPager<HomeTabSharBean.ImageBannerBean, NetViewHolder> bannerViewPager;
     /**
-     * Each adapter builder below passes one of these as its item view type. NoDataType has the
-     * same value as the literal used in getNoDataAdapter.
+     * Each adapter builder below passes one of these as its item view type.
      */
     private final int HomeBannerType = 6, HomeCateBannerType = 8, HomeTopIconType = 1, CateTopIconType = 2, HomeSutitleType = 403,
             RecycleViewType = 303, SupposeHearType = 304, CustomLayoutSecondType = 105, CustomLayoutThreeType = 104, CustomLayoutOneType = 103,
@@ -136,7 +135,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         homeRecommendAllBean = null;
         homeRecommendAllBean = new HomeTabSharBean();
         isHomeTitleResponse = false;
-        ((TvFrgmentContract.Model) mModel).getHomeTitle(mAppGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getHomeTitle(mAppGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, position) {
                     @Override
                     public void onDataSuccess(@NotNull HomeTabSharBean homeItemBeans) {
@@ -359,7 +358,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // this.
         isAudioMiddleResponse = false;
         isRecommendShow = false;
-        ((TvFrgmentContract.Model) mModel).getHomeVideoNew(appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getHomeVideoNew(appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, position) {
                     @Override
                     public void onDataSuccess(@NonNull HomeTabSharBean homeTabSharBean) {
@@ -387,7 +386,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     }
 
     public void loadCateTitleSingle(String cate_id, String appGenerationId, int position) {
-        ((TvFrgmentContract.Model) mModel).getCateIconBanner(cate_id, appGenerationId)
+        mModel.getCateIconBanner(cate_id, appGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CateCustomBean>(mErrorHandler, mRootView, position) {
                     @Override
@@ -424,7 +423,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                         // below succeeds, fails or is dropped as stale.
                         delegateAdapter.notifyDataSetChanged();
 
-                        ((TvFrgmentContract.Model) mModel).getCateCustomList(cate_id, appGenerationId)
+                        mModel.getCateCustomList(cate_id, appGenerationId)
                                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                                 .subscribe(new ErrorHandleSubscriber<CateCustomBean>(mErrorHandler, mRootView, position) {
                                     @Override
@@ -549,7 +548,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
             public BaseHolder<List<HomeTabSharBean.ImageBannerBean>> getHolder(@NonNull View v, int viewType) {
                 return new BaseHolder<List<HomeTabSharBean.ImageBannerBean>>(v) {
                     @Override
-                    public void setData(@NonNull final List<HomeTabSharBean.ImageBannerBean> data2, int position) {
+                    public void setData(@NonNull final List<HomeTabSharBean.ImageBannerBean> data, int position) {
                         // The BannerViewPager is looked up and configured on the first bind of
                         // each row view. Later binds of that view stop the loop and recreate it
                         // with the new list, so the click handler below always reads the list
@@ -596,10 +595,10 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                             mRootView.getActivity().startActivity(intent);
                                         }
                                     })
-                                    .create(data2);
+                                    .create(data);
                         } else {
                             bannerViewPager.stopLoop();
-                            bannerViewPager.create(data2);
+                            bannerViewPager.create(data);
                         }
                         bannerViewPager.startLoop();
 
@@ -620,7 +619,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // fallback passes the same value into initData. Any other position loads the category
         // straight away.
         if (position == 286) {
-            ((TvFrgmentContract.Model) mModel).getHomeTitle(appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+            mModel.getHomeTitle(appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, position) {
                         @Override
                         public void onDataSuccess(HomeTabSharBean homeItemBeans) {
@@ -721,7 +720,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     public void cateTuiJian(String cate_id, String appGenerationId, int page, int position) {
         isLoadMoreData = false;
         isHomeRecommendResponse = false;
-        ((TvFrgmentContract.Model) mModel).getCateAlbumsForYou(cate_id, appGenerationId, page)
+        mModel.getCateAlbumsForYou(cate_id, appGenerationId, page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, position) {
                     @Override
@@ -753,7 +752,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
     public void cateTuiJianAlbumList(String cate_id, String appGenerationId, int page, int position) {
 
-        ((TvFrgmentContract.Model) mModel).getCateAlbumList(cate_id, appGenerationId, page)
+        mModel.getCateAlbumList(cate_id, appGenerationId, page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler, mRootView, position) {
                     @Override
@@ -808,7 +807,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
     public void cateTuiJianVideoList(String cate_id, String appGenerationId, int page, int position) {
 
-        ((TvFrgmentContract.Model) mModel).getCateVideoList(cate_id, appGenerationId, page)
+        mModel.getCateVideoList(cate_id, appGenerationId, page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideoHomeResponse>(mErrorHandler, mRootView, position) {
 
@@ -884,7 +883,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
     public void cateNoConfigVideoList(String cate_id, String appGenerationId, int page, int position) {
 
-        ((TvFrgmentContract.Model) mModel).getHomeVideo(appGenerationId, page, 20)
+        mModel.getHomeVideo(appGenerationId, page, 20)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<VideoHomeResponse>(mErrorHandler, mRootView, position) {
 
@@ -968,7 +967,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
             public BaseHolder<List<HomeTabSharBean.ImageBannerBean>> getHolder(@NonNull View v, int viewType) {
                 return new BaseHolder<List<HomeTabSharBean.ImageBannerBean>>(v) {
                     @Override
-                    public void setData(@NonNull final List<HomeTabSharBean.ImageBannerBean> data2, int position) {
+                    public void setData(@NonNull final List<HomeTabSharBean.ImageBannerBean> data, int position) {
                         // The banner is built and started only while the cached field is null, and
                         // later binds of this row do nothing. loadData clears the field so that a
                         // new banner is built with the new data.
@@ -976,14 +975,14 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             banner = v.findViewById(R.id.banner);
                             ImageView iv_bg = v.findViewById(R.id.iv_bg);
                             iv_bg.setVisibility(View.VISIBLE);
-                                    // data2 is never empty here, because loadData adds this row
+                                    // data is never empty here, because loadData adds this row
                                     // only for a non-empty banner list. The first image seeds the
                                     // theme path. The nav background is recoloured only while
                                     // ThemeColorUtils.isVideoBannerSwitch is on and an activity is
                                     // attached.
-                                    ThemeColorUtils.getInstance().setVideoBannerPath(data2.get(0).getApp_banner_icon_origin_url());
+                                    ThemeColorUtils.getInstance().setVideoBannerPath(data.get(0).getApp_banner_icon_origin_url());
                                     if (ThemeColorUtils.isVideoBannerSwitch && mRootView != null && mRootView.getActivity() != null)
-                                        ThemeColorUtils.asBitmap(mRootView.getActivity(), data2.get(0).getApp_banner_icon_origin_url(), clMainNavBg, iv_bg);
+                                        ThemeColorUtils.asBitmap(mRootView.getActivity(), data.get(0).getApp_banner_icon_origin_url(), clMainNavBg, iv_bg);
 
 
                             // Padding is 15 dp left and right, 10 dp top and none at the bottom,
@@ -994,7 +993,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             linearParams.height = ArmsUtils.dip2px(v.getContext(), 129);
                             banner.setLayoutParams(linearParams);
                             //设置图片集合
-                            banner.setPages(NetworkImageHolderView::new, data2);
+                            banner.setPages(NetworkImageHolderView::new, data);
                             //设置指示器
                             banner.setPageIndicator(new int[]{R.drawable.home_point_unfocused, R.drawable.home_point_focused});
                             //设置可以自动轮播
@@ -1010,25 +1009,25 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                 Intent intent = new Intent();
                                 // The click position is clamped to the last item. For example,
                                 // with 3 banners a reported position of 3 opens item 2.
-                                HomeTabSharBean.ImageBannerBean banner1 = data2.get(position1 >= data2.size() ? (data2.size() - 1) : position1);
-                                if (banner1.getApp_banner_type() == 2) {
-                                    intent.putExtra("album_id", banner1.getApp_banner_type_index());
-                                    intent.putExtra("album_name", banner1.getApp_banner_cn_name());
+                                HomeTabSharBean.ImageBannerBean bannerBean = data.get(position1 >= data.size() ? (data.size() - 1) : position1);
+                                if (bannerBean.getApp_banner_type() == 2) {
+                                    intent.putExtra("album_id", bannerBean.getApp_banner_type_index());
+                                    intent.putExtra("album_name", bannerBean.getApp_banner_cn_name());
                                     intent.setClass(mRootView.getActivity(), VideoListDetailsActivity.class);
                                     mRootView.getActivity().startActivity(intent);
-                                } else if (banner1.getApp_banner_type() == 3) {
-                                    getVideoInfo(banner1.getApp_banner_type_index());
-                                } else if (banner1.getApp_banner_type() == 1) {
-                                    if("2".equals(banner1.getUI())){
-                                        mRootView.onCateClick(2, banner1.getApp_banner_type_index());
+                                } else if (bannerBean.getApp_banner_type() == 3) {
+                                    getVideoInfo(bannerBean.getApp_banner_type_index());
+                                } else if (bannerBean.getApp_banner_type() == 1) {
+                                    if("2".equals(bannerBean.getUI())){
+                                        mRootView.onCateClick(2, bannerBean.getApp_banner_type_index());
                                     }else {
-                                        mRootView.onCateClick(1, banner1.getApp_banner_type_index());
+                                        mRootView.onCateClick(1, bannerBean.getApp_banner_type_index());
                                     }
-                                } else if (banner1.getApp_banner_type() == 5) {
+                                } else if (bannerBean.getApp_banner_type() == 5) {
                                     intent.setClass(mRootView.getActivity(), VideoAlbumListActivity.class);
-                                    intent.putExtra("class_title", banner1.getApp_banner_cn_name());
-                                    intent.putExtra("class_id", banner1.getApp_banner_type_index());
-                                    intent.putExtra("class_type", banner1.getApp_banner_type());
+                                    intent.putExtra("class_title", bannerBean.getApp_banner_cn_name());
+                                    intent.putExtra("class_id", bannerBean.getApp_banner_type_index());
+                                    intent.putExtra("class_type", bannerBean.getApp_banner_type());
                                     intent.putExtra("class_gen", mAppGenerationId);
                                     mRootView.getActivity().startActivity(intent);
                                 }
@@ -1044,9 +1043,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                     // Each page change updates the stored banner path, and when
                                     // the switch is on it also recolours the nav background, so
                                     // the background follows the visible page.
-                                    ThemeColorUtils.getInstance().setVideoBannerPath(data2.get(position).getApp_banner_icon_origin_url());
+                                    ThemeColorUtils.getInstance().setVideoBannerPath(data.get(position).getApp_banner_icon_origin_url());
                                     if (ThemeColorUtils.isVideoBannerSwitch && mRootView != null && mRootView.getActivity() != null)
-                                        ThemeColorUtils.asBitmap(mRootView.getActivity(), data2.get(position).getApp_banner_icon_origin_url(), clMainNavBg, iv_bg);
+                                        ThemeColorUtils.asBitmap(mRootView.getActivity(), data.get(position).getApp_banner_icon_origin_url(), clMainNavBg, iv_bg);
 
 
                                 }
@@ -1115,9 +1114,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
             LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
             List<LineTitleBean> lineTitleBeans = new ArrayList<>();
             lineTitleBeans.add(new LineTitleBean());
-            // 101 is the same value as NoDataType. The row binds no data and only takes up the
-            // height of its layout.
-            noDataAdapter = new VLDefaultAdapter<LineTitleBean>(lineTitleBeans, linearLayoutHelper, 101) {
+            // The row binds no data and only takes up the height of its layout.
+            noDataAdapter = new VLDefaultAdapter<LineTitleBean>(lineTitleBeans, linearLayoutHelper, NoDataType) {
                 @Override
                 public int getLayoutId(int viewType) {
                     return R.layout.item_phion_height;
@@ -1125,10 +1123,10 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
                 @NonNull
                 @Override
-                public BaseHolder<LineTitleBean> getHolder(@NonNull View view, int i) {
+                public BaseHolder<LineTitleBean> getHolder(@NonNull View view, int viewType) {
                     return new BaseHolder<LineTitleBean>(view) {
                         @Override
-                        public void setData(@NonNull LineTitleBean lineTitleBean, int i) {
+                        public void setData(@NonNull LineTitleBean lineTitleBean, int position) {
 
                         }
                     };
@@ -1170,10 +1168,10 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
      * Builds a one-row section title. A "更多" subtitle, when present, opens the album list for the
      * block's class id with class type 0.
      */
-    public VLDefaultAdapter<SutitleBean> getHomeSutitle(SutitleBean sutitleBeanList) {
+    public VLDefaultAdapter<SutitleBean> getHomeSutitle(SutitleBean sutitleBean) {
         LinearLayoutHelper linearLayoutHelper = new LinearLayoutHelper();
         List<SutitleBean> sutitleBeans = new ArrayList<>();
-        sutitleBeans.add(sutitleBeanList);
+        sutitleBeans.add(sutitleBean);
         VLDefaultAdapter<SutitleBean> vlDefaultAdapter = new VLDefaultAdapter<SutitleBean>(sutitleBeans, linearLayoutHelper, HomeSutitleType) {
             @Override
             public int getLayoutId(int viewType) {
@@ -1186,7 +1184,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                 return new BaseHolder<SutitleBean>(v) {
                     // The drawables are holder fields and are only assigned when a resource id is
                     // above 0, so a value set on one bind stays on later binds of the same holder.
-                    private Drawable suright = null, suleft = null, right = null, lieft = null;
+                    private Drawable suright = null, suleft = null, right = null, left = null;
 
                     @Override
                     public void setData(@NonNull SutitleBean sutitleBeans, int position) {
@@ -1217,8 +1215,8 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             TextUtils.setTextColor(tv_title, title.getTitleColor());
 
                             if (title.getLeftTitleIcon() > 0) {
-                                lieft = v.getContext().getResources().getDrawable(title.getLeftTitleIcon());
-                                lieft.setBounds(0, 0, lieft.getMinimumWidth(), lieft.getMinimumHeight());
+                                left = v.getContext().getResources().getDrawable(title.getLeftTitleIcon());
+                                left.setBounds(0, 0, left.getMinimumWidth(), left.getMinimumHeight());
                             }
                             if (title.getRightTitleIcon() > 0) {
                                 right = v.getContext().getResources().getDrawable(title.getRightTitleIcon());
@@ -1245,7 +1243,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             if (title.getTitleSize() > 0) {
                                 tv_title.setTextSize(title.getTitleSize());
                             }
-                            tv_title.setCompoundDrawables(lieft, null, right, null);
+                            tv_title.setCompoundDrawables(left, null, right, null);
 
                         }
 
@@ -1326,7 +1324,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         cateTopIconAdapter.setOnItemClickListener((view, viewType, item, position) -> {
             // Null items are ignored. Category icons always open album details by album id.
             if (item != null) {
-                CateTopIconBean cateTopIconBean = (CateTopIconBean) item;
+                CateTopIconBean cateTopIconBean = item;
                 Intent intent = new Intent();
                 intent.putExtra("album_id", cateTopIconBean.getAlbum_id());
                 intent.putExtra("album_name", cateTopIconBean.getAlbum_name());
@@ -1338,7 +1336,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
     }
 
     public void getCateTopIconList(String cateId, String appGenerationId) {
-        ((TvFrgmentContract.Model) mModel).getCateTopIcon(cateId, appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+        mModel.getCateTopIcon(cateId, appGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListResponse<CateTopIconBean>>(mErrorHandler, mRootView, 0) {
 
                     @Override
@@ -1367,7 +1365,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // Loads only when the grid helper, backing list and adapter already exist. Otherwise it
         // just ends the load-more spinner so it does not keep spinning.
         if (gridLayoutHelper != null && classFicaListBeans != null && videoCateListAdapter != null) {
-            (mModel).getCateVideoAlbum(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+            mModel.getCateVideoAlbum(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<ClassFicaListBean>(mErrorHandler, mRootView, type) {
 
 
@@ -1400,7 +1398,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // Requires an existing list and adapter. Page 1 replaces the items and later pages append
         // 20 each.
         if (linearLayoutHelper != null && videoHomeBeans != null && videoHomeListAdapter != null) {
-            (mModel).getCateVideo(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
+            mModel.getCateVideo(cateId, page, 20).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                     .subscribe(new ErrorHandleSubscriber<ListResponse<VideoHomeBean>>(mErrorHandler, mRootView, type) {
 
 

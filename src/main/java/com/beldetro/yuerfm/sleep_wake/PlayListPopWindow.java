@@ -171,13 +171,13 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
     public void switchPlayModel() {
         if (ivPlayWay != null) {
             int playMode = MusicPlayerManager.get().getPlayMode();
-            if (playMode == 1) {
+            if (playMode == MusicPlayerManager.PLAY_MODE_LOOP) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_cycle_b);
-            } else if (playMode == 0) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_SINGLE) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_single_b);
-            } else if (playMode == 2) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_RANDOM) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_random_b);
-            } else if (playMode == 4) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_ORDER) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_order_b);
             }
         }

@@ -147,12 +147,11 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
                                 .build());
             }
             ChannelAdapter channelAdapter = new ChannelAdapter(beanList);
-            String channelCheck = channel_id;
-            channelAdapter.setCheckChannelId(channelCheck);
+            channelAdapter.setCheckChannelId(channel_id);
             // `position` indexes beanList, so the adapter must keep beanList's order. Album page 0
             // is requested for the tapped channel.
-            channelAdapter.setListener((channel_id1, position) -> {
-                mPresenter.getAlbumList(channel_id1, 0);
+            channelAdapter.setListener((channelId, position) -> {
+                mPresenter.getAlbumList(channelId, 0);
                 if (!android.text.TextUtils.isEmpty(beanList.get(position).getChannel_background_url())) {
                     imageLoader.loadImage(this,
                             ImageConfigImpl
@@ -164,14 +163,14 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
                                     .fallback(R.mipmap.icon_sleep_bg)
                                     .build());
                 }
-                DataHelper.setStringSF(getActivity(), "s_music_channel_id", channel_id1);
+                DataHelper.setStringSF(getActivity(), "s_music_channel_id", channelId);
             });
-            LinearLayoutManager fiexLayoutManager = new LinearLayoutManager(this);
-            fiexLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-            rvChannelList.setLayoutManager(fiexLayoutManager);
+            LinearLayoutManager channelLayoutManager = new LinearLayoutManager(this);
+            channelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+            rvChannelList.setLayoutManager(channelLayoutManager);
             rvChannelList.setAdapter(channelAdapter);
             //默认加载的数据
-            mPresenter.getAlbumList(channelCheck, 0);
+            mPresenter.getAlbumList(channel_id, 0);
             // Loads the incoming channel's background. It runs after the first-channel load, so
             // the matching channel's image wins.
             for (ChannelBean bean : beanList) {
@@ -202,9 +201,9 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
             mPresenter.getAudioList(albumCheckId, 1, 0, position);
             DataHelper.setStringSF(getActivity(), "s_music_album_id", albumCheckId);
         });
-        LinearLayoutManager fiexLayoutManager2 = new LinearLayoutManager(this);
-        fiexLayoutManager2.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvAlbumList.setLayoutManager(fiexLayoutManager2);
+        LinearLayoutManager albumLayoutManager = new LinearLayoutManager(this);
+        albumLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvAlbumList.setLayoutManager(albumLayoutManager);
         rvAlbumList.setAdapter(albumChannelAdapter);
     }
 

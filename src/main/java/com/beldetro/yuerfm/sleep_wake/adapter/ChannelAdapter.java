@@ -37,19 +37,19 @@ public class ChannelAdapter extends RecyclerView.Adapter<HomeTitleHoder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull HomeTitleHoder hoder, int position) {
+    public void onBindViewHolder(@NonNull HomeTitleHoder holder, int position) {
         if (infos != null && infos.size() > position){
-            hoder.tv_title.setText(infos.get(position).getChannel_name());
+            holder.tv_title.setText(infos.get(position).getChannel_name());
             // getChannel_id() must be non-null or this throws. A null checkChannelId marks no row.
             if (infos.get(position).getChannel_id().equals(checkChannelId)){
-                hoder.tv_name.setVisibility(View.VISIBLE);
+                holder.tv_name.setVisibility(View.VISIBLE);
             } else {
-                hoder.tv_name.setVisibility(View.INVISIBLE);
+                holder.tv_name.setVisibility(View.INVISIBLE);
             }
 
             // A click records the selection, tells the listener, then rebinds every row so only
             // the new row shows the marker. A position that has gone past the list end is ignored.
-            hoder.itemView.setOnClickListener(view -> {
+            holder.itemView.setOnClickListener(view -> {
                 if (infos != null && infos.size() > position){
                     checkChannelId = infos.get(position).getChannel_id();
                     if (listener != null){

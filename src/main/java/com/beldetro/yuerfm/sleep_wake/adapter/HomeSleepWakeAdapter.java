@@ -23,8 +23,8 @@ import java.util.List;
  * Home-page card for each channel. Tapping a card opens SleepWakeActivity for that channel.
  */
 public class HomeSleepWakeAdapter extends VLDefaultAdapter<ChannelBean>{
-    public HomeSleepWakeAdapter(List<ChannelBean> list, LayoutHelper layoutHelper, int viewCount) {
-        super(list, layoutHelper, viewCount);
+    public HomeSleepWakeAdapter(List<ChannelBean> list, LayoutHelper layoutHelper, int viewType) {
+        super(list, layoutHelper, viewType);
     }
 
     @NonNull

@@ -85,12 +85,12 @@ public class SleepWakePresenter extends BasePresenter<SleepWakeContract.Model, S
      * 加载专辑音频列表
      *
      * @param album_id 专辑id
-     * @param type 页码
+     * @param page 页码
      */
-    public void getAudioList(String album_id, int type, int errorType, int capitation_cover) {
+    public void getAudioList(String album_id, int page, int errorType, int position) {
         mAlbumId = album_id;
-        // Always requests order_type 0 and 40 items. For example, type 1 fetches items 1 to 40.
-        mModel.getChannelAudioList(album_id, 0, type, 40)
+        // Always requests order_type 0 and 40 items. For example, page 1 fetches items 1 to 40.
+        mModel.getChannelAudioList(album_id, 0, page, 40)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListResponse<AudioAumdBean.ListBean>>(mErrorHandler, mRootView, errorType) {
                     @Override
@@ -143,8 +143,8 @@ public class SleepWakePresenter extends BasePresenter<SleepWakeContract.Model, S
     public void setPlayAudioList(String audioId,String downId) {
         MusicPlaylist playlist = new MusicPlaylist();
         playlist.clear();
-        int position1 = -1;
-        int position2 = 0;
+        int audioIdIndex = -1;
+        int downIdIndex = 0;
         for (int i = 0; i < audioList.size(); i++) {
             Song song = new Song();
             List<AudioDownRecord> records = LitePal.where("songId = ?", audioList.get(i).getAudio_id()).find(AudioDownRecord.class);
@@ -177,16 +177,16 @@ public class SleepWakePresenter extends BasePresenter<SleepWakeContract.Model, S
             playlist.addSong(song);
             // Later duplicates overwrite earlier matches, so the last matching index wins.
             if (audioId.equals(song.getAudio_id())) {
-                position1 = i;
+                audioIdIndex = i;
             }
             if (downId.equals(song.getAudio_id())) {
-                position2 = i;
+                downIdIndex = i;
             }
         }
-        if (position1 < 0) {
-            playAudio(playlist, position2);
+        if (audioIdIndex < 0) {
+            playAudio(playlist, downIdIndex);
         } else {
-            playAudio(playlist, position1);
+            playAudio(playlist, audioIdIndex);
         }
     }
 

@@ -176,8 +176,8 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
     }
 
     @Override
-    public void setPage(int layzPosition) {
-        page = layzPosition;
+    public void setPage(int page) {
+        this.page = page;
     }
 
     @Override

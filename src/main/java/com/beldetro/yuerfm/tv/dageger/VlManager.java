@@ -31,7 +31,6 @@ public class VlManager {
     @Provides
     @ActivityScope
     static DelegateAdapter proideDelegateAdapter(VirtualLayoutManager virtualLayoutManager) {
-        DelegateAdapter delegateAdapter = new DelegateAdapter(virtualLayoutManager);
-        return delegateAdapter;
+        return new DelegateAdapter(virtualLayoutManager);
     }
 }

@@ -32,7 +32,7 @@ public interface TvFrgmentContract  {
 
         void onLoadMoreFinish();
 
-        void setPage(int layzPosition);
+        void setPage(int page);
 
         void setCate_id(String cate_id);
 
@@ -46,7 +46,7 @@ public interface TvFrgmentContract  {
 
         Observable<HomeTabSharBean> getHomeTitle(String app_generation_id);
 
-        Observable<VideoHomeResponse> getHomeVideo(String app_generation_id, int paage, int pageSize);
+        Observable<VideoHomeResponse> getHomeVideo(String app_generation_id, int page, int pageSize);
 
 
         Observable<ClassFicaListBean> getCateVideoAlbum(String cate_id, int page, int pageSize);

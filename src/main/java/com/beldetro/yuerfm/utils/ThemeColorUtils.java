@@ -82,7 +82,7 @@ public class ThemeColorUtils {
         });
     }
 
-    public static void paletteBitmap(Activity activity1,@NonNull  Bitmap resource, ConstraintLayout constraintLayout, ImageView resourceview) {
+    public static void paletteBitmap(Activity activity,@NonNull  Bitmap resource, ConstraintLayout constraintLayout, ImageView resourceview) {
         try {
             // generate works off the main thread and calls back on the main thread. If its
             // executor rejects the task, the exception is swallowed and the views keep their
@@ -128,8 +128,8 @@ public class ThemeColorUtils {
      * returns it. Width and height must be above zero, so call this only after layout;
      * createBitmap throws on a zero size.
      */
-    public static Bitmap createLinearGradientBitmap(int stratColor, int endColor, ImageView image) {
-        int[] colors = new int[]{stratColor, endColor};
+    public static Bitmap createLinearGradientBitmap(int startColor, int endColor, ImageView image) {
+        int[] colors = new int[]{startColor, endColor};
         //图像宽高
         int width = image.getWidth(), height = image.getHeight() ;
         // ARGB_4444 takes 2 bytes per pixel. For example, 1080x300 needs about 648,000 bytes.

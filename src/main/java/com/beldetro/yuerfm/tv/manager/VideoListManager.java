@@ -1,6 +1,7 @@
 package com.beldetro.yuerfm.tv.manager;
 
 import com.lx.msusic.entiy.VideoDownRecord;
+import com.lx.music.DownManager;
 import com.beldetro.yuerfm.tv.bean.VideoHomeBean;
 
 import java.util.ArrayList;
@@ -69,7 +70,7 @@ public static VideoListManager getInstance(){
                 // 已下载完成（状态 3）的视频改用本地路径
                 if (videoDownRecords != null && videoDownRecords.size() > 0
                         && videoDownRecords.get(0) != null
-                        && videoDownRecords.get(0).getStatus() == 3
+                        && videoDownRecords.get(0).getStatus() == DownManager.STATUS_DONE
                         && videoDownRecords.get(0).getPath() != null) {
                     homeBean.setVideo_origin_url(videoDownRecords.get(0).getPath());
                 }

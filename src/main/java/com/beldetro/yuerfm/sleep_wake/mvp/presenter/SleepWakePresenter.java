@@ -3,6 +3,7 @@ package com.beldetro.yuerfm.sleep_wake.mvp.presenter;
 import android.text.TextUtils;
 
 import com.lx.msusic.entiy.AudioDownRecord;
+import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.MusicPlaylist;
 import com.lx.music.bean.Song;
@@ -151,7 +152,7 @@ public class SleepWakePresenter extends BasePresenter<SleepWakeContract.Model, S
 
             // Status 3 with a non-empty path selects the local record, so its file path becomes
             // the song URL.
-            if (records != null && records.size() > 0 && records.get(0).getStatus() == 3 && !TextUtils.isEmpty(records.get(0).getPath())) {
+            if (records != null && records.size() > 0 && records.get(0).getStatus() == DownManager.STATUS_DONE && !TextUtils.isEmpty(records.get(0).getPath())) {
                 AudioDownRecord bean = records.get(0);
                 song.setCoverUrl(bean.getPic());
                 song.setTitle(bean.getName());

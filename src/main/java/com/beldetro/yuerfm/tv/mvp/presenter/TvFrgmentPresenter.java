@@ -565,9 +565,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                                     .setIndicatorGravity(0)
                                     .setScrollDuration(1000)
                                     .setHolderCreator(NetViewHolder::new)
-                                    .setOnPageClickListener(position1 -> {
+                                    .setOnPageClickListener(bannerPosition -> {
                                         //点击事件
-                                        HomeTabSharBean.ImageBannerBean bannerBean = bannerViewPager.getList().get(position1);
+                                        HomeTabSharBean.ImageBannerBean bannerBean = bannerViewPager.getList().get(bannerPosition);
                                         Intent intent = new Intent();
                                         // Banner types: 2 opens an album by id, 3 opens one video
                                         // by id, 1 switches category with layout 2 when UI is "2"
@@ -1005,11 +1005,11 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             //翻页自动轮播
                             banner.startTurning(4000);
                             //点击事件
-                            banner.setOnItemClickListener(position1 -> {
+                            banner.setOnItemClickListener(bannerPosition -> {
                                 Intent intent = new Intent();
                                 // The click position is clamped to the last item. For example,
                                 // with 3 banners a reported position of 3 opens item 2.
-                                HomeTabSharBean.ImageBannerBean bannerBean = data.get(position1 >= data.size() ? (data.size() - 1) : position1);
+                                HomeTabSharBean.ImageBannerBean bannerBean = data.get(bannerPosition >= data.size() ? (data.size() - 1) : bannerPosition);
                                 if (bannerBean.getApp_banner_type() == 2) {
                                     intent.putExtra("album_id", bannerBean.getApp_banner_type_index());
                                     intent.putExtra("album_name", bannerBean.getApp_banner_cn_name());

@@ -75,7 +75,6 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
         MusicPlaylist musicPlaylist = MusicPlayerManager.get().getMusicPlaylist();
         if (musicPlaylist != null) {
             showViewListBeans = new ArrayList<>();
-            showViewListBeans.clear();
             int i = 0;
             queue = musicPlaylist.getQueue();
             for (Song song: queue) {
@@ -151,7 +150,6 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
         });
 
         //设置可以获取集点
-        setFocusable(true);
         setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);

@@ -132,7 +132,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         // A fresh holder is made on every refresh, so banner, icon and block data from an earlier
         // load can never be mixed into this one. The title, middle and recommend-list responses
         // each fill their own part of this object.
-        homeRecommendAllBean = null;
         homeRecommendAllBean = new HomeTabSharBean();
         isHomeTitleResponse = false;
         mModel.getHomeTitle(mAppGenerationId).compose(RxLifecycleUtils.bindToLifecycle(mRootView))
@@ -761,10 +760,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
                             mRootView.onLoadMoreFinish();
                             return;
                         }
-                        if (!cate_id.equals(mRootView.getCate_id())) {
-                            mRootView.onLoadMoreFinish();
-                            return;
-                        }
                         if (homeItemBeans.getList() != null && homeItemBeans.getList().size() > 0) {
                             if (page == 1) {
                                 if (isRecommendShow) {
@@ -813,10 +808,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
                     @Override
                     public void onDataSuccess(@NotNull VideoHomeResponse response) {
-                        if (!cate_id.equals(mRootView.getCate_id())) {
-                            mRootView.onLoadMoreFinish();
-                            return;
-                        }
                         if (!cate_id.equals(mRootView.getCate_id())) {
                             mRootView.onLoadMoreFinish();
                             return;
@@ -889,10 +880,6 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
 
                     @Override
                     public void onDataSuccess(@NotNull VideoHomeResponse response) {
-                        if (!cate_id.equals(mRootView.getCate_id())) {
-                            mRootView.onLoadMoreFinish();
-                            return;
-                        }
                         if (!cate_id.equals(mRootView.getCate_id())) {
                             mRootView.onLoadMoreFinish();
                             return;

@@ -91,8 +91,7 @@ public class SleepWakeActivity extends BaseActivity<SleepWakePresenter, SleepWak
         Class<? extends ViewConfiguration> viewConfigurationClass = ViewConfiguration.get(this).getClass();
         // Matches the field name case-insensitively. If no such field exists the loop changes
         // nothing, and only IllegalAccessException is caught.
-        Field[] declaredFields = viewConfigurationClass.getDeclaredFields();
-        for (Field field : declaredFields) {
+        for (Field field : viewConfigurationClass.getDeclaredFields()) {
             if (field.getName().equalsIgnoreCase("mFadingMarqueeEnabled")) {
                 field.setAccessible(true);
                 try {

@@ -676,8 +676,7 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
             cates.add(0, cateBean);
             titlelist.addAll(cates);
             int index = -1;
-            int div = cates.size();
-            for (int i = 0; i < div; i++) {
+            for (int i = 0; i < cates.size(); i++) {
                 // Indexes match titlelist because both lists received the same insert at 0. For
                 // example, a response of three tabs gives four entries, and the first server tab
                 // is at index 1.
@@ -1058,34 +1057,34 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         gridLayoutHelper1.setMarginLeft(ArmsUtils.dip2px(MyApp.getContext(), 10));
         gridLayoutHelper1.setMarginRight(ArmsUtils.dip2px(MyApp.getContext(), 10));
         gridLayoutHelper1.setAutoExpand(false);
-        VideoHomeTopIconAdapter cateTopIconAdapter = new VideoHomeTopIconAdapter(list, gridLayoutHelper1, HomeTopIconType);
+        VideoHomeTopIconAdapter videoHomeTopIconAdapter = new VideoHomeTopIconAdapter(list, gridLayoutHelper1, HomeTopIconType);
         //点击事件
-        cateTopIconAdapter.setOnItemClickListener((view, viewType, item, position) -> {
-            HomeTabSharBean.ImageBannerBean cateTopIconBean = list.get(position);
+        videoHomeTopIconAdapter.setOnItemClickListener((view, viewType, item, position) -> {
+            HomeTabSharBean.ImageBannerBean bannerBean = list.get(position);
             Intent intent = new Intent();
-            if (cateTopIconBean.getApp_banner_type() == 2) {
-                intent.putExtra("album_id", cateTopIconBean.getApp_banner_type_index());
-                intent.putExtra("album_name", cateTopIconBean.getApp_banner_cn_name());
+            if (bannerBean.getApp_banner_type() == 2) {
+                intent.putExtra("album_id", bannerBean.getApp_banner_type_index());
+                intent.putExtra("album_name", bannerBean.getApp_banner_cn_name());
                 intent.setClass(mRootView.getActivity(), VideoListDetailsActivity.class);
                 mRootView.getActivity().startActivity(intent);
-            } else if (cateTopIconBean.getApp_banner_type() == 3) {
-                getVideoInfo(cateTopIconBean.getApp_banner_type_index());
-            } else if (cateTopIconBean.getApp_banner_type() == 1) {
-                if("2".equals(cateTopIconBean.getUI())){
-                    mRootView.onCateClick(2, cateTopIconBean.getApp_banner_type_index());
+            } else if (bannerBean.getApp_banner_type() == 3) {
+                getVideoInfo(bannerBean.getApp_banner_type_index());
+            } else if (bannerBean.getApp_banner_type() == 1) {
+                if("2".equals(bannerBean.getUI())){
+                    mRootView.onCateClick(2, bannerBean.getApp_banner_type_index());
                 }else {
-                    mRootView.onCateClick(1, cateTopIconBean.getApp_banner_type_index());
+                    mRootView.onCateClick(1, bannerBean.getApp_banner_type_index());
                 }
-            } else if (cateTopIconBean.getApp_banner_type() == 5) {
+            } else if (bannerBean.getApp_banner_type() == 5) {
                 intent.setClass(mRootView.getActivity(), VideoAlbumListActivity.class);
-                intent.putExtra("class_title", cateTopIconBean.getApp_banner_cn_name());
-                intent.putExtra("class_id", cateTopIconBean.getApp_banner_type_index());
-                intent.putExtra("class_type", cateTopIconBean.getApp_banner_type());
+                intent.putExtra("class_title", bannerBean.getApp_banner_cn_name());
+                intent.putExtra("class_id", bannerBean.getApp_banner_type_index());
+                intent.putExtra("class_type", bannerBean.getApp_banner_type());
                 intent.putExtra("class_gen", mAppGenerationId);
                 mRootView.getActivity().startActivity(intent);
             }
         });
-        return cateTopIconAdapter;
+        return videoHomeTopIconAdapter;
     }
 
     public ArrayList<HomeTabSharBean.CateBean> getTitlelist() {

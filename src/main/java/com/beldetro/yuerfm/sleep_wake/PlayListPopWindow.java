@@ -75,7 +75,6 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
         MusicPlaylist musicPlaylist = MusicPlayerManager.get().getMusicPlaylist();
         if (musicPlaylist != null) {
             showViewListBeans = new ArrayList<>();
-            showViewListBeans.clear();
             int i = 0;
             queue = musicPlaylist.getQueue();
             for (Song song: queue) {
@@ -152,7 +151,6 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
 
         //设置可以获取集点
         setFocusable(true);
-        setFocusable(true);
         setTouchable(true);
         setOutsideTouchable(true);
         // The BitmapDrawable set below replaces this one. A non-null background is what lets
@@ -171,13 +169,13 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
     public void switchPlayModel() {
         if (ivPlayWay != null) {
             int playMode = MusicPlayerManager.get().getPlayMode();
-            if (playMode == 1) {
+            if (playMode == MusicPlayerManager.PLAY_MODE_LOOP) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_cycle_b);
-            } else if (playMode == 0) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_SINGLE) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_single_b);
-            } else if (playMode == 2) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_RANDOM) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_random_b);
-            } else if (playMode == 4) {
+            } else if (playMode == MusicPlayerManager.PLAY_MODE_ORDER) {
                 ivPlayWay.setImageResource(R.mipmap.music_function_play_order_b);
             }
         }

@@ -142,7 +142,7 @@ public class TvFrgment extends BaseFragment<TvFrgmentPresenter, TvFrgmentContrac
      * A banner or icon of type 1 opens its category tab; 286 reloads the tabs, which selects it.
      */
     @Override
-    public void onCateClick(int posiotn, String cateId) {
+    public void onCateClick(int styleType, String cateId) {
         cate_id = cateId;
         loadCate(286);
     }

@@ -24,7 +24,7 @@ public interface TvFrgmentContract  {
     interface View extends IView {
         void setBabayGen(List<HomeTabSharBean.GenerationBean> generationBeanList);
 
-        void onCateClick(int posiotn, String cateId);
+        void onCateClick(int styleType, String cateId);
 
         Activity getActivity();
 

@@ -77,7 +77,7 @@ public class SubscribeActivityTest {
         assertEquals(3, school.getItemCount());
         assertEquals("303", school.getInfos().get(0).getAlbum_id());
 
-        // M04: the model sends the school tab's app_type "3" as "1"; page 2 still lands in the school section
+        // the model sends the school tab's app_type "3" as "1"; page 2 still lands in the school section
         HomeTestSupport.<SubscribePresenter>presenter(activity, BaseActivity.class).getSubscribeList(new ListRequest("2", "2", "3"), 276);
         waitFor(() -> school.getItemCount() == 4);
 

@@ -120,7 +120,7 @@ public class SchoolListActivityTest {
 
     @Test
     public void theTagRowDependsOnTheTagListNotTheAges() {
-        // M05: without ages the tags still show; without tags the screen opens with an empty row
+        // without ages the tags still show; without tags the screen opens with an empty row
         schoolTab(false, true);
         open(null, 2);
         assertEquals(4, activity.rvTag.getAdapter().getItemCount());

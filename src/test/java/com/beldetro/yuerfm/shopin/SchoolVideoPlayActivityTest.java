@@ -114,7 +114,7 @@ public class SchoolVideoPlayActivityTest {
 
     @Test
     public void labelChipsAreAtMostFive() {
-        // M17: the binder fills five chips, so five rows are counted
+        // the binder fills five chips, so five rows are counted
         assertEquals(5, new AlbumLabelTipsAdapter(List.of("1", "2", "3", "4", "5", "6", "7")).getItemCount());
     }
 

@@ -90,16 +90,16 @@ public class BuyRecordPresenter extends BasePresenter<BuyRecordContract.Model, B
         list.add(1);
         return new VLDefaultAdapter<Integer>(list, new LinearLayoutHelper(), 22) {
             @Override
-            public BaseHolder<Integer> getHolder(@NonNull View view, int i) {
+            public BaseHolder<Integer> getHolder(@NonNull View view, int viewType) {
                 return new BaseHolder<Integer>(view) {
                     @Override
-                    public void setData(@NonNull Integer integer, int i) {
+                    public void setData(@NonNull Integer data, int position) {
                     }
                 };
             }
 
             @Override
-            public int getLayoutId(int i) {
+            public int getLayoutId(int viewType) {
                 return R.layout.layout_no_more_data;
             }
         };

@@ -218,9 +218,8 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
         });
         mContentAdapter.setOnItemClickListener(new VLDefaultAdapter.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(@NonNull View view, int i, @Nullable Object o, int i2) {
-                // The last callback argument is the index into the adapter's list.
-                final AlbumInfo info = mContentAdapter.getInfos().get(i2);
+            public void onItemClick(@NonNull View view, int viewType, @Nullable Object data, int position) {
+                final AlbumInfo info = mContentAdapter.getInfos().get(position);
                 // The static flag is set before the activity starts.
                 AyduiDetailsActivity.is_neet_vip = info.getAlbum_need_vip();
                 goAlbumDetail(info.getAlbum_id());
@@ -287,22 +286,21 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
     private VLDefaultAdapter<Integer> loadNoDataView() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(1);
-        VLDefaultAdapter<Integer> adapter = new VLDefaultAdapter<Integer>(list, new LinearLayoutHelper(), 21) {
+        return new VLDefaultAdapter<Integer>(list, new LinearLayoutHelper(), 21) {
             @Override
-            public BaseHolder<Integer> getHolder(@NonNull View view, int i) {
+            public BaseHolder<Integer> getHolder(@NonNull View view, int viewType) {
                 return new BaseHolder<Integer>(view) {
                     @Override
-                    public void setData(@NonNull Integer integer, int i) {
+                    public void setData(@NonNull Integer data, int position) {
                     }
                 };
             }
 
             @Override
-            public int getLayoutId(int i) {
+            public int getLayoutId(int viewType) {
                 return R.layout.layout_no_subscribe;
             }
         };
-        return adapter;
     }
 
     /**
@@ -312,23 +310,22 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
     private VLDefaultAdapter<Integer> loadNoMoreDataView() {
         ArrayList<Integer> list = new ArrayList<>();
         list.add(1);
-        VLDefaultAdapter<Integer> adapter = new VLDefaultAdapter<Integer>(list, new LinearLayoutHelper(), 22) {
+        return new VLDefaultAdapter<Integer>(list, new LinearLayoutHelper(), 22) {
             @Override
-            public BaseHolder<Integer> getHolder(@NonNull View view, int i) {
+            public BaseHolder<Integer> getHolder(@NonNull View view, int viewType) {
                 return new BaseHolder<Integer>(view) {
                     @Override
-                    public void setData(@NonNull Integer integer, int i) {
+                    public void setData(@NonNull Integer data, int position) {
                     }
 
                 };
             }
 
             @Override
-            public int getLayoutId(int i) {
+            public int getLayoutId(int viewType) {
                 return R.layout.layout_no_more_data;
             }
         };
-        return adapter;
     }
 
 
@@ -362,7 +359,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
     private SubscribeRecommendAdapter getRecommendAdapter(List<AlbumInfo> list) {
         SubscribeRecommendAdapter adapter = new SubscribeRecommendAdapter(list, new LinearLayoutHelper(), 2);
         // Subscribing from a recommendation always sends flag "1" with app_type "2".
-        adapter.setOnClickSubscribeListener(s -> subscribeAblum(s, "1", "2"));
+        adapter.setOnClickSubscribeListener(albumId -> subscribeAblum(albumId, "1", "2"));
 
         adapter.setOnItemClickListener((holder, position, item, eventType) -> {
             AlbumInfo info = (AlbumInfo) item;
@@ -375,7 +372,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
     public SubscribeRecommendAdapter getRecSchoolAdapter(List<AlbumInfo> list) {
         SubscribeRecommendAdapter adapter = new SubscribeRecommendAdapter(list, new LinearLayoutHelper(), 33);
         // app_type "3" is mapped to "1" by subscribeAblum, while frame_id stays "3".
-        adapter.setOnClickSubscribeListener(s -> subscribeAblum(s, "1", "3"));
+        adapter.setOnClickSubscribeListener(albumId -> subscribeAblum(albumId, "1", "3"));
 
         adapter.setOnItemClickListener((holder, position, item, eventType) -> {
             //进入视频详情页面

@@ -253,12 +253,12 @@ public class SchoolVideoController extends GestureVideoController
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.back) {
+        int id = v.getId();
+        if (id == R.id.back) {
             if (videoView.isFullScreen()) {
                 toggleFullScreen(activity);
             }
-        } else if (i == R.id.iv_looper) {
+        } else if (id == R.id.iv_looper) {
             mIsSingleLooping = !mIsSingleLooping;
             videoView.setLooping(mIsSingleLooping);
             if (mIsSingleLooping) {
@@ -266,7 +266,7 @@ public class SchoolVideoController extends GestureVideoController
             } else {
                 mIvLooper.setImageResource(R.mipmap.icon_video_loop);
             }
-        } else if (i == R.id.iv_next) {
+        } else if (id == R.id.iv_next) {
             // The player is released before the listener is told, so the next video starts from a
             // fresh state. With no listener set, playback simply ends.
             if (videoView.isPlaying()) {
@@ -276,13 +276,13 @@ public class SchoolVideoController extends GestureVideoController
             if (mVideoNextListener != null) {
                 mVideoNextListener.onNextVideo();
             }
-        } else if (i == R.id.iv_play) {
+        } else if (id == R.id.iv_play) {
             if (videoView.isPlaying()) {
                 videoView.pause();
             } else {
                 videoView.start();
             }
-        } else if (i == R.id.iv_unlock) {
+        } else if (id == R.id.iv_unlock) {
             mIsLocked = !mIsLocked;
             videoView.setLock(mIsLocked);
             // Locking forces full screen. Unlocking leaves the screen mode as it is.
@@ -294,7 +294,7 @@ public class SchoolVideoController extends GestureVideoController
             } else {
                 mIvLock.setImageResource(R.mipmap.icon_video_unlock);
             }
-        } else if (i == R.id.tv_full) {
+        } else if (id == R.id.tv_full) {
             mSysTime.setText(getCurrentSystemTime());
             toggleFullScreen(activity);
         }

@@ -38,7 +38,7 @@ public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
 
     @NonNull
     @Override
-    public BaseHolder<OrderStatusBean> getHolder(@NonNull View view, int i) {
+    public BaseHolder<OrderStatusBean> getHolder(@NonNull View view, int viewType) {
         // Every view type gets the same holder, matching the single layout returned below.
         return new VideoHolder(view);
     }

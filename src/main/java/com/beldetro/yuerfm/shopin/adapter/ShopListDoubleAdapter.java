@@ -33,7 +33,7 @@ public class ShopListDoubleAdapter extends VLDefaultAdapter<HomeItemBean> {
 
     @NonNull
     @Override
-    public BaseHolder<HomeItemBean> getHolder(@NonNull View view, int i) {
+    public BaseHolder<HomeItemBean> getHolder(@NonNull View view, int viewType) {
         return new VideoHolder(view);
     }
 

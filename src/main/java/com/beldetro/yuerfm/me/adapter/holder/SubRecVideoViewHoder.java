@@ -68,7 +68,7 @@ public class SubRecVideoViewHoder extends BaseHolder<AlbumInfo> {
             tvSubscribe.setBackgroundResource(R.drawable.shape_un_sub_recommend);
             tvSubscribe.setTextColor(Color.parseColor("#777777"));
             tvSubscribe.setText("-取消订阅");
-            tvSubscribe.setOnClickListener(V -> {
+            tvSubscribe.setOnClickListener(v -> {
                 if (mListener != null) {
                     mListener.onUnSubClick(data.getAlbum_id());
                 }
@@ -78,7 +78,7 @@ public class SubRecVideoViewHoder extends BaseHolder<AlbumInfo> {
             tvSubscribe.setBackgroundResource(R.drawable.shape_sub_recommend_7558fe);
             tvSubscribe.setTextColor(Color.parseColor("#7558FE"));
             tvSubscribe.setText("+订阅");
-            tvSubscribe.setOnClickListener(V -> {
+            tvSubscribe.setOnClickListener(v -> {
                 if (mListener != null) {
                     // The label changes before the callback and only when a listener exists.
                     // Without a listener, a click does nothing.

@@ -111,12 +111,12 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
 
 
     /**
-     * Highlights tab i and resets the others. It then reloads with sort type i + 1, keeping the
-     * current age and tags.
+     * Highlights tab position and resets the others. It then reloads with sort type position + 1,
+     * keeping the current age and tags.
      */
-    public void selectFragment(int i) {
+    public void selectFragment(int position) {
         for (int j = 0; j < fragmet.getCount(); j++) {
-            if (j == i) {
+            if (j == position) {
                 view[j].setTextColor(Color.parseColor("#7558FE"));
                 view[j].setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 viewLine[j].setVisibility(View.VISIBLE);
@@ -127,7 +127,7 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
             }
         }
         // sort types are 1-based, tab positions 0-based
-        sortId=i+1;
+        sortId=position+1;
         getTagAlbumList(tagIds,ageId,sortId,1,0);
     }
 

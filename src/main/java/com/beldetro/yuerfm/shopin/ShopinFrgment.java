@@ -118,7 +118,7 @@ public class ShopinFrgment extends BaseFragment<ShopinPresenter, ShopinContract.
         /**
          * 初始化主页面数据
          */
-        mPresenter.initData(tvSearch, 286, ((ShopinPresenter) mPresenter).mAppGenerationId);
+        mPresenter.initData(tvSearch, 286, mPresenter.mAppGenerationId);
         // Only pull-to-refresh is active, and onLoadMore below is empty.
         prlHome.setEnableLoadmore(false); //禁用上拉加载
         prlHome.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -131,7 +131,7 @@ public class ShopinFrgment extends BaseFragment<ShopinPresenter, ShopinContract.
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // A refresh reloads for whatever generation id is currently selected in the
                 // presenter.
-                mPresenter.initData(tvSearch, 266, ((ShopinPresenter) mPresenter).mAppGenerationId);
+                mPresenter.initData(tvSearch, 266, mPresenter.mAppGenerationId);
             }
         });
 
@@ -151,9 +151,9 @@ public class ShopinFrgment extends BaseFragment<ShopinPresenter, ShopinContract.
                 // search_text. Otherwise the search screen opens without the extra.
                 TextView nextView = (TextView) tvSearch.getNextView();
                 if (null != nextView) {
-                    String trim = nextView.getText().toString();
-                    if (!TextUtils.isEmpty(trim)) {
-                        intent.putExtra("search_text", trim);
+                    String searchText = nextView.getText().toString();
+                    if (!TextUtils.isEmpty(searchText)) {
+                        intent.putExtra("search_text", searchText);
                     }
                 }
                 startActivity(intent);
@@ -187,7 +187,7 @@ public class ShopinFrgment extends BaseFragment<ShopinPresenter, ShopinContract.
         this.generation = response;
         tvSeleSearch.setText(response.get(selectPostion).getApp_generation_cn_name());
         if(null!=pvOptions){
-            pvOptions.setPicker(((ShopinPresenter) mPresenter).options2Items_01);
+            pvOptions.setPicker(mPresenter.options2Items_01);
         }
     }
 
@@ -201,10 +201,10 @@ public class ShopinFrgment extends BaseFragment<ShopinPresenter, ShopinContract.
                 // A selection made before setBabayGen has stored a list changes nothing.
                 if (null != generation) {
                     tvSeleSearch.setText(generation.get(options1).getApp_generation_cn_name());
-                    ((ShopinPresenter) mPresenter).mAppGenerationId = generation.get(options1).getApp_generation_id();
-                    TagIdsManager.getInstance().setCurrentGenerationId(((ShopinPresenter) mPresenter).mAppGenerationId);
-                    ((ShopinPresenter) mPresenter).mPage = 1;
-                    mPresenter.initData(tvSearch, 266, ((ShopinPresenter) mPresenter).mAppGenerationId);
+                    mPresenter.mAppGenerationId = generation.get(options1).getApp_generation_id();
+                    TagIdsManager.getInstance().setCurrentGenerationId(mPresenter.mAppGenerationId);
+                    mPresenter.mPage = 1;
+                    mPresenter.initData(tvSearch, 266, mPresenter.mAppGenerationId);
                 }
             })
                     .setTitleText("阶段")

@@ -282,10 +282,10 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                 break;
             case R.id.tv_su_list_down:
                 if (!ClickUtils.isFastDoubleClick()) {
-                    Intent intent1 = new Intent(getActivity(), AudioPlaybackRecordActivity.class);
+                    Intent intent = new Intent(getActivity(), AudioPlaybackRecordActivity.class);
                     // The download entry opens the same audio record screen with isDown set.
-                    intent1.putExtra("isDown", true);
-                    startActivity(intent1);
+                    intent.putExtra("isDown", true);
+                    startActivity(intent);
                     map = new HashMap<>();
                     map.put("click_my_item", "我的下载");
                     MobclickAgent.onEventObject(getContext(), "click_my", map);
@@ -330,9 +330,9 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                     // If it does not resolve, nothing is shown, and the analytics event is sent in
                     // every case.
                     if (AppUtils.isQQClientAvailable(mContext)) {
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
-                        if (AppUtils.isValidIntent(mContext, intent1)) {
-                            startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
+                        if (AppUtils.isValidIntent(mContext, intent)) {
+                            startActivity(intent);
                         }
                     } else {
                         ArmsUtils.snackbarText("您未安装QQ,请先安装QQ");

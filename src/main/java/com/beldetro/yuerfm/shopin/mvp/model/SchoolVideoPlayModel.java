@@ -37,16 +37,16 @@ public class SchoolVideoPlayModel extends BaseModel implements SchoolVideoPlayCo
     public Observable<VideoHomeResponse> getVideoAlbumList(String albumId, int page, int pageSize) {
         // album_id is put in as given, while page and pageSize are sent as decimal text, so 2 and
         // 10 become "2" and "10".
-        Map<String, String> map2 = new HashMap();
-        map2.put("app_id", "1");
-        map2.put("app_type", "1");
-        map2.put("frame_id", "3");
-        map2.put("album_id", albumId);
-        map2.put("page", page + "");
-        map2.put("page_size", pageSize + "");
+        Map<String, String> map = new HashMap();
+        map.put("app_id", "1");
+        map.put("app_type", "1");
+        map.put("frame_id", "3");
+        map.put("album_id", albumId);
+        map.put("page", page + "");
+        map.put("page_size", pageSize + "");
         return this.mRepositoryManager
                 .obtainRetrofitService(VideoService.class)
-                .getVideoAlbumList(map2)
+                .getVideoAlbumList(map)
                 .compose(new DefaultTransformer<>());
     }
 

@@ -416,10 +416,10 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
             // and any other state is ignored. A tap on a different item releases the player and
             // switches to that position.
             if (VideoListManager.getInstance().getCurrentPos() == currentPosition) {
-                if (VideoListManager.getInstance().getPlayStatus() == 3) {
+                if (VideoListManager.getInstance().getPlayStatus() == VideoView.STATE_PLAYING) {
                     //正在播放中
                     mVideoView.pause();
-                } else if (VideoListManager.getInstance().getPlayStatus() == 4) {
+                } else if (VideoListManager.getInstance().getPlayStatus() == VideoView.STATE_PAUSED) {
                     //暂停状态
                     mVideoView.resume();
                 }
@@ -666,7 +666,7 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
 
         switch (playerState) {
 
-            case 10:
+            case VideoView.PLAYER_NORMAL:
                 //小屏
                 mVideoController.mIvLock.setVisibility(View.GONE);
                 mVideoController.mLlTitleContainer.setVisibility(View.GONE);
@@ -674,7 +674,7 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
                 break;
             // In full screen the lock and title bar are shown only while the controller itself is
             // visible.
-            case 11:
+            case VideoView.PLAYER_FULL_SCREEN:
                 //全屏播放
                 if (mVideoController.isShowing()) {
                     mVideoController.mIvLock.setVisibility(View.VISIBLE);
@@ -693,19 +693,19 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
         Message message;
         VideoListManager.getInstance().setPlayStatus(playState);
         switch (playState) {
-            case 0:
+            case VideoView.STATE_IDLE:
                 mVideoController.mLlLoading.setVisibility(View.GONE);
                 break;
-            case 1:
+            case VideoView.STATE_PREPARING:
                 mVideoController.mLlLoading.setVisibility(View.VISIBLE);
                 break;
-            case 2:
+            case VideoView.STATE_PREPARED:
                 // A play report is sent for the current video only when one is set.
                 if (VideoListManager.getInstance().getCurrentVideo() != null) {
                     mPresenter.upLoadPlayReport(VideoListManager.getInstance().getCurrentVideo().getVideo_id());
                 }
                 break;
-            case 3:
+            case VideoView.STATE_PLAYING:
                 //正在播放
                 message = new Message();
                 message.what = 3;
@@ -721,7 +721,7 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
                 mVideoController.mIvPlay.setImageResource(R.mipmap.icon_video_pause);
                 updatePlayRecord(VideoListManager.getInstance().getCurrentPos());
                 break;
-            case 4:
+            case VideoView.STATE_PAUSED:
                 //暂停播放
                 message = new Message();
                 message.what = 4;
@@ -732,7 +732,7 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
                 isPause = true;
                 mVideoController.mIvPlay.setImageResource(R.mipmap.icon_video_start);
                 break;
-            case 5:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
                 //播放结束
                 if (!mVideoController.mIsSingleLooping) {
                     mVideoView.release();

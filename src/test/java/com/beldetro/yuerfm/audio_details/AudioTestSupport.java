@@ -31,7 +31,7 @@ public final class AudioTestSupport {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 50));
         MusicPlayerManager.get().stop();
         DataHelper.setStringSF(RuntimeEnvironment.getApplication(), "token", token == null ? "" : token);
-        UserInfoManager.getInstance().UpaDateInf(token == null ? null
+        UserInfoManager.getInstance().setUserInfoBean(token == null ? null
                 : new Gson().fromJson("{app_user_nickname:'家长',is_vip:" + (vip ? 1 : 0) + "}", UserInfoBean.class));
         SharedXmlUtil.getInstance(RuntimeEnvironment.getApplication()).write("enable_show_ad", showAd);
     }

@@ -153,7 +153,7 @@ public class MeFrgmentTest {
         assertEquals(View.VISIBLE, me.ivVipFlag.getVisibility());
         assertEquals("豆豆 男孩 3岁", me.tvAddBaby.getText().toString());
 
-        UserInfoManager.getInstance().UpaDateInf(null);
+        UserInfoManager.getInstance().setUserInfoBean(null);
         EventBusManager.getInstance().post(3002);
         assertEquals("未登录", me.tvUserName.getText().toString());
         assertEquals("加入会员", me.tvVipBtn.getText().toString());

@@ -40,7 +40,7 @@ final class MeTestSupport {
         BackendServer.start();
         HomeTestSupport.clicksEnabled();
         DataHelper.setStringSF(RuntimeEnvironment.getApplication(), "token", token == null ? "" : token);
-        UserInfoManager.getInstance().UpaDateInf(token == null ? null : new Gson().fromJson(USER, UserInfoBean.class));
+        UserInfoManager.getInstance().setUserInfoBean(token == null ? null : new Gson().fromJson(USER, UserInfoBean.class));
         SharedXmlUtil.getInstance(RuntimeEnvironment.getApplication()).write("enable_show_video", !showVideo);
     }
 

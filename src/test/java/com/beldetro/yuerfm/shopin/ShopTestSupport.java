@@ -57,7 +57,7 @@ final class ShopTestSupport {
         HomeTestSupport.close();
         RxAndroidPlugins.reset();
         PayUtils.answerPaidForTest(false);
-        UserInfoManager.getInstance().UpaDateInf(null);
+        UserInfoManager.getInstance().setUserInfoBean(null);
     }
 
     /**

@@ -27,7 +27,7 @@ public class UserInfoManager {
     private UserInfoBean userInfoBean;
 
     /**
-     * Returns null until UpaDateInf has been called.
+     * Returns null until setUserInfoBean has been called.
      */
     public UserInfoBean getUserInfoBean() {
         return userInfoBean;
@@ -93,7 +93,7 @@ public class UserInfoManager {
     /**
      * Only stores the bean; no listener is notified.
      */
-    public void UpaDateInf(UserInfoBean userInfoBean) {
+    public void setUserInfoBean(UserInfoBean userInfoBean) {
         this.userInfoBean = userInfoBean;
     }
 

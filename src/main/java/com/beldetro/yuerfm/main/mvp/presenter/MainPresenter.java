@@ -86,14 +86,14 @@ public class MainPresenter extends BasePresenter<MainContract.Model, MainContrac
      */
     public void refreshUserInfo() {
         if (!LoginManager.getInstance().isLogin(mRootView.getActivity())) {
-            UserInfoManager.getInstance().UpaDateInf(null);
+            UserInfoManager.getInstance().setUserInfoBean(null);
             EventBusManager.getInstance().post(3002);
             return;
         }
         mModel.getUserInfo().compose(RxLifecycleUtils.bindToLifecycle(mRootView)).subscribe(new ErrorHandleSubscriber<UserInfoBean>(mErrorHandler, mRootView, 0) {
             @Override
             public void onDataSuccess(UserInfoBean userInfoBean) {
-                UserInfoManager.getInstance().UpaDateInf(userInfoBean);
+                UserInfoManager.getInstance().setUserInfoBean(userInfoBean);
                 UserInfoManager.getInstance().updateInfo(userInfoBean);
                 EventBusManager.getInstance().post(3002);
             }

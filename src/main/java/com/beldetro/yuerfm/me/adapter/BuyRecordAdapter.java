@@ -16,8 +16,8 @@ import java.util.List;
 
 public class BuyRecordAdapter extends VLDefaultAdapter<OrderInfo> {
 
-    public BuyRecordAdapter(List<OrderInfo> infos, LayoutHelper layoutHelper, int layoutId) {
-        super(infos, layoutHelper, layoutId);
+    public BuyRecordAdapter(List<OrderInfo> infos, LayoutHelper layoutHelper, int viewType) {
+        super(infos, layoutHelper, viewType);
     }
 
     @NonNull

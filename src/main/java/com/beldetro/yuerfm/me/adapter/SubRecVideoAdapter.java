@@ -23,8 +23,8 @@ public class SubRecVideoAdapter extends VLDefaultAdapter<AlbumInfo> {
     public static int SUB_VIDEO_REC_TYPE=12;  //推荐订阅
     public static int SUB_VIDEO_SEARCH_TYPE=13;  //搜索列表条目
 
-    public SubRecVideoAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int layoutId) {
-        super(infos, layoutHelper, layoutId);
+    public SubRecVideoAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int viewType) {
+        super(infos, layoutHelper, viewType);
     }
 
     @NonNull

@@ -18,8 +18,8 @@ import java.util.List;
 public class SubscribeContentAdapter extends VLDefaultAdapter<AlbumInfo> {
     private OnItemViewClickListener listener;
 
-    public SubscribeContentAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int layoutId) {
-        super(infos, layoutHelper, layoutId);
+    public SubscribeContentAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int viewType) {
+        super(infos, layoutHelper, viewType);
     }
 
     @NonNull

@@ -15,8 +15,8 @@ import java.util.List;
 
 public class SubscribeRecommendAdapter extends VLDefaultAdapter<AlbumInfo> {
     private SubscribeRecommendViewHoder.OnClickSubscribeListener mListener;
-    public SubscribeRecommendAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int layoutId) {
-        super(infos, layoutHelper, layoutId);
+    public SubscribeRecommendAdapter(List<AlbumInfo> infos, LayoutHelper layoutHelper, int viewType) {
+        super(infos, layoutHelper, viewType);
     }
 
     @NonNull

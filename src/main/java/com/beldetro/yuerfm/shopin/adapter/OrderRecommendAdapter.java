@@ -27,8 +27,8 @@ import java.util.List;
 public class OrderRecommendAdapter extends VLDefaultAdapter<AlbumInfo> {
 
 
-    public OrderRecommendAdapter(List<AlbumInfo> mData, LayoutHelper layoutHelper, int layoutId) {
-        super(mData, layoutHelper, layoutId);
+    public OrderRecommendAdapter(List<AlbumInfo> mData, LayoutHelper layoutHelper, int viewType) {
+        super(mData, layoutHelper, viewType);
     }
 
     @NonNull

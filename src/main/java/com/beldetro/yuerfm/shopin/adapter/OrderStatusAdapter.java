@@ -32,8 +32,8 @@ import java.util.List;
  * Lists orders one row each, with the album, the price breakdown and a button to pay or buy again.
  */
 public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
-    public OrderStatusAdapter(List<OrderStatusBean> data, final LayoutHelper layoutHelper, final int widthRatio) {
-        super(data, layoutHelper, widthRatio);
+    public OrderStatusAdapter(List<OrderStatusBean> data, final LayoutHelper layoutHelper, final int viewType) {
+        super(data, layoutHelper, viewType);
     }
 
     @NonNull

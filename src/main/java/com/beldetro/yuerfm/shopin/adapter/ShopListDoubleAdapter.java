@@ -27,8 +27,8 @@ import java.util.List;
  * Two-column grid of albums. Clicking one opens its video page.
  */
 public class ShopListDoubleAdapter extends VLDefaultAdapter<HomeItemBean> {
-    public ShopListDoubleAdapter(List<HomeItemBean> data, final LayoutHelper layoutHelper, final int widthRatio) {
-        super(data, layoutHelper, widthRatio);
+    public ShopListDoubleAdapter(List<HomeItemBean> data, final LayoutHelper layoutHelper, final int viewType) {
+        super(data, layoutHelper, viewType);
     }
 
     @NonNull

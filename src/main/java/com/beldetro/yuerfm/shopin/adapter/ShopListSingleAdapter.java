@@ -23,8 +23,8 @@ import java.util.List;
 
 public class ShopListSingleAdapter extends VLDefaultAdapter<HomeItemBean> {
 
-    public ShopListSingleAdapter(List<HomeItemBean> datas, LayoutHelper layoutHelper, int viewCount) {
-        super(datas, layoutHelper, viewCount);
+    public ShopListSingleAdapter(List<HomeItemBean> datas, LayoutHelper layoutHelper, int viewType) {
+        super(datas, layoutHelper, viewType);
     }
 
     @NonNull

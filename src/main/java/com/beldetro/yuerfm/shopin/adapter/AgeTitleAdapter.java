@@ -32,8 +32,7 @@ public class AgeTitleAdapter extends RecyclerView.Adapter<AgeTitleAdapter.AgeTit
 
     public AgeTitleAdapter.AgeTitleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_recycle_textview, parent, false);
-        AgeTitleAdapter.AgeTitleHolder holder = new AgeTitleAdapter.AgeTitleHolder(view);
-        return holder;
+        return new AgeTitleAdapter.AgeTitleHolder(view);
 
     }
 

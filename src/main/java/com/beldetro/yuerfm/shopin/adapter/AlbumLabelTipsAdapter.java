@@ -24,8 +24,7 @@ public class AlbumLabelTipsAdapter extends RecyclerView.Adapter<AlbumLabelTipsAd
 
     public AlbumLabelsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_tag_school_album_textview, parent, false);
-        AlbumLabelsHolder holder = new AlbumLabelsHolder(view);
-        return holder;
+        return new AlbumLabelsHolder(view);
 
     }
 

@@ -55,8 +55,7 @@ public class HomeSchoolTitleAdapter extends RecyclerView.Adapter<HomeTitleHoder>
 
     public HomeTitleHoder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.home_recycle_title_list_school, parent, false);
-        HomeTitleHoder holder = new HomeTitleHoder(view);
-        return holder;
+        return new HomeTitleHoder(view);
 
     }
 

@@ -16,8 +16,8 @@ import java.util.List;
 
 public class ShopTagTopAdapter extends VLDefaultAdapter<List<TagTopIconBean>> {
 
-    public ShopTagTopAdapter(List<List<TagTopIconBean>> datas, LayoutHelper layoutHelper, int viewCount) {
-        super(datas, layoutHelper, viewCount);
+    public ShopTagTopAdapter(List<List<TagTopIconBean>> datas, LayoutHelper layoutHelper, int viewType) {
+        super(datas, layoutHelper, viewType);
     }
 
     @NonNull
@@ -46,23 +46,23 @@ public class ShopTagTopAdapter extends VLDefaultAdapter<List<TagTopIconBean>> {
             List<List<TagTopIconBean>> icons = new ArrayList<>();
 
             if (data.size()>0){
-                int server = data.size()%5;
+                int remainder = data.size()%5;
                 int count = data.size()/5;
 
                 for(int i=0; i<count; i++) {
-                    List<TagTopIconBean> ls = new ArrayList<>();
+                    List<TagTopIconBean> page = new ArrayList<>();
                     for (int j=0; j<5; j++){
-                        ls.add(data.get(i*5+j));
+                        page.add(data.get(i*5+j));
                     }
-                    icons.add(ls);
+                    icons.add(page);
                 }
 
-                if (server != 0){
-                    List<TagTopIconBean> ls = new ArrayList<>();
-                    for (int j=0; j<server; j++){
-                        ls.add(data.get(count*5+j));
+                if (remainder != 0){
+                    List<TagTopIconBean> page = new ArrayList<>();
+                    for (int j=0; j<remainder; j++){
+                        page.add(data.get(count*5+j));
                     }
-                    icons.add(ls);
+                    icons.add(page);
                 }
             }
 

@@ -42,12 +42,12 @@ public class SchoolPayStatusPresenter extends BasePresenter<SchoolPayStatusContr
     }
 
     /**
-     * page 1 is a fresh load and later pages are appended. The status and app_type values go to
-     * the model unchanged.
+     * page 1 is a fresh load and later pages are appended. The payStatus and searchKey values go
+     * to the model unchanged.
      */
-    public void getBuyRecord(int app_type, String status, int page, int errorModel) {
+    public void getBuyRecord(int payStatus, String searchKey, int page, int errorModel) {
 
-        mModel.getBuyRecord(app_type,status,page)
+        mModel.getBuyRecord(payStatus,searchKey,page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListResponse<OrderStatusBean>>( mErrorHandler,mRootView,errorModel) {
 

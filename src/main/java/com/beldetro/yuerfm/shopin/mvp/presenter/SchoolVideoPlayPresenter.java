@@ -63,8 +63,8 @@ public class SchoolVideoPlayPresenter extends BasePresenter<SchoolVideoPlayContr
                 });
     }
 
-    public void subscribeVideoAlbum(String a_id, String user_id) {
-        SubscribeRequest subscribeRequest = new SubscribeRequest(a_id, user_id);
+    public void subscribeVideoAlbum(String albumId, String flag) {
+        SubscribeRequest subscribeRequest = new SubscribeRequest(albumId, flag);
         subscribeRequest.app_type = "1";
         mModel.subscribeAlbum(subscribeRequest)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))

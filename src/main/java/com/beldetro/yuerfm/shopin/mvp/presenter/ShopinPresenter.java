@@ -110,7 +110,7 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
 
     public void initData(AutoVerticalScrollTextView tvSearch,int pageType,String id) {
-        ((ShopinContract.Model) mModel).getHomeTitle(mAppGenerationId)
+        mModel.getHomeTitle(mAppGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler,mRootView,pageType) {
                     @Override
@@ -237,7 +237,7 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
     public void responseData1(String cate_id, int pageType) {
         // The flag is cleared before the request, so loadSchoolBody waits for this response.
         isResponse1 = false;
-        ((ShopinContract.Model) mModel).getTagIconBanner(cate_id,mAppGenerationId)
+        mModel.getTagIconBanner(cate_id,mAppGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListResponse<TagTopIconBean>>(mErrorHandler,mRootView,pageType) {
 
@@ -268,7 +268,7 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
     public void responseData2(String cate_id,int pageType) {
         // The flag is cleared before the request, so loadSchoolBody waits for this response.
         isResponse2 = false;
-        ((ShopinContract.Model) mModel).getCateCustomList(cate_id,mAppGenerationId)
+        mModel.getCateCustomList(cate_id,mAppGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CateCustomBean>(mErrorHandler,mRootView,pageType) {
 
@@ -291,10 +291,10 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                 });
     }
 
-    public void responseDataDefault(String cate_id,int pagte,int pageType) {
+    public void responseDataDefault(String cate_id,int page,int pageType) {
         // The flag is cleared before the request, so loadSchoolBody waits for this response.
         isResponseDefault = false;
-        ((ShopinContract.Model) mModel).getCateAlbumList(cate_id, mAppGenerationId, pagte)
+        mModel.getCateAlbumList(cate_id, mAppGenerationId, page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler,mRootView,pageType) {
 
@@ -463,8 +463,8 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
      * Load-more for the album list of the selected category. A page for a different category only
      * ends the load-more state.
      */
-    public void cateTuiJianAlbumList(String cate_id, String mAppGenerationId, int pagte,int pageType) {
-        ((ShopinContract.Model) mModel).getCateAlbumList(cate_id,mAppGenerationId,pagte)
+    public void cateTuiJianAlbumList(String cate_id, String mAppGenerationId, int page,int pageType) {
+        mModel.getCateAlbumList(cate_id,mAppGenerationId,page)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<HomeTabSharBean>(mErrorHandler,mRootView,pageType) {
 

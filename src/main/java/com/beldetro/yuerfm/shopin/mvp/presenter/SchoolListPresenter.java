@@ -141,16 +141,16 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
         ageId=TagIdsManager.getInstance().getCurrentGenerationId();
         List<AgeTitleBean> ageTitleBeanList=new ArrayList<>();
         if(TagIdsManager.getInstance().getGenerationBeanList()!=null){
-            for (HomeTabSharBean.GenerationBean hotTapBean : TagIdsManager.getInstance().getGenerationBeanList()) {
-                AgeTitleBean taBe=new AgeTitleBean();
-                taBe.setText(hotTapBean.getApp_generation_cn_name());
-                taBe.setValueId(hotTapBean.getApp_generation_id());
-                if(hotTapBean.getApp_generation_id().equals(ageId)){
-                    taBe.setChecked(true);
+            for (HomeTabSharBean.GenerationBean generationBean : TagIdsManager.getInstance().getGenerationBeanList()) {
+                AgeTitleBean titleBean=new AgeTitleBean();
+                titleBean.setText(generationBean.getApp_generation_cn_name());
+                titleBean.setValueId(generationBean.getApp_generation_id());
+                if(generationBean.getApp_generation_id().equals(ageId)){
+                    titleBean.setChecked(true);
                 }else {
-                    taBe.setChecked(false);
+                    titleBean.setChecked(false);
                 }
-                ageTitleBeanList.add(taBe);
+                ageTitleBeanList.add(titleBean);
             }
         }
         // Positions past the end of the list are ignored. Tapping the already-selected age only
@@ -182,14 +182,14 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
         List<AgeTitleBean> ageTitleBeanList=new ArrayList<>();
         tagIds.clear();
         if(TagIdsManager.getInstance().getTagTopIconBeanList()!=null){
-            for (TagTopIconBean hotTapBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
-                AgeTitleBean taBe=new AgeTitleBean();
-                taBe.setText(hotTapBean.getTag_name());
-                taBe.setValueId(hotTapBean.getTag_id());
-                taBe.setChecked(itemId!=null&&itemId.equals(hotTapBean.getTag_id()));
-                ageTitleBeanList.add(taBe);
-                if(taBe.isChecked()){
-                    tagIds.add(taBe.getValueId());
+            for (TagTopIconBean tagBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
+                AgeTitleBean titleBean=new AgeTitleBean();
+                titleBean.setText(tagBean.getTag_name());
+                titleBean.setValueId(tagBean.getTag_id());
+                titleBean.setChecked(itemId!=null&&itemId.equals(tagBean.getTag_id()));
+                ageTitleBeanList.add(titleBean);
+                if(titleBean.isChecked()){
+                    tagIds.add(titleBean.getValueId());
                 }
             }
         }
@@ -226,8 +226,8 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
             // state is not altered.
             ids=new ArrayList<>();
             if(TagIdsManager.getInstance().getTagTopIconBeanList()!=null){
-                for (TagTopIconBean hotTapBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
-                    ids.add(hotTapBean.getTag_id());
+                for (TagTopIconBean tagBean : TagIdsManager.getInstance().getTagTopIconBeanList()) {
+                    ids.add(tagBean.getTag_id());
                 }
             }
         }

@@ -145,7 +145,7 @@ public class BuyRecordActivity extends BaseActivity<BuyRecordPresenter, BuyRecor
     }
 
     @Override
-    public void showException(String erro) {
+    public void showException(String message) {
 
     }
 

@@ -336,8 +336,8 @@ public class SchoolVideoController extends GestureVideoController
     /**
      * 设置标题
      */
-    public void setTitle(String strTitle) {
-        mTitle.setText(strTitle);
+    public void setTitle(String title) {
+        mTitle.setText(title);
     }
 
     @Override

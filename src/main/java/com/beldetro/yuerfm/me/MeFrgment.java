@@ -156,10 +156,10 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
         // The "未登录" label doubles as the logged-out marker. It must match the text set in initData
         // and onEvent exactly, or this check never fires.
         if (tvUserName != null && "未登录".equals(tvUserName.getText().toString())) {
-            String token_ = DataHelper.getStringSF(getContext(), "token");
+            String token = DataHelper.getStringSF(getContext(), "token");
             // A stored token while the label still reads logged out posts event 3001. This
             // fragment itself reacts only to 3002.
-            if (token_.length() > 0) {
+            if (token.length() > 0) {
                 EventBusManager.getInstance().post(3001);
             }
         }

@@ -40,7 +40,6 @@ public class SchoolVideoController extends GestureVideoController
     ImageView mIvLock;
     TextView mTvFull;
     ImageView mIvNext;
-    ;
     ImageView mIvLooper;
     private BatteryReceiver mBatteryReceiver;
     /**

@@ -156,10 +156,10 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
         // The "未登录" label doubles as the logged-out marker. It must match the text set in initData
         // and onEvent exactly, or this check never fires.
         if (tvUserName != null && "未登录".equals(tvUserName.getText().toString())) {
-            String token_ = DataHelper.getStringSF(getContext(), "token");
+            String token = DataHelper.getStringSF(getContext(), "token");
             // A stored token while the label still reads logged out posts event 3001. This
             // fragment itself reacts only to 3002.
-            if (token_.length() > 0) {
+            if (token.length() > 0) {
                 EventBusManager.getInstance().post(3001);
             }
         }
@@ -282,10 +282,10 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                 break;
             case R.id.tv_su_list_down:
                 if (!ClickUtils.isFastDoubleClick()) {
-                    Intent intent1 = new Intent(getActivity(), AudioPlaybackRecordActivity.class);
+                    Intent intent = new Intent(getActivity(), AudioPlaybackRecordActivity.class);
                     // The download entry opens the same audio record screen with isDown set.
-                    intent1.putExtra("isDown", true);
-                    startActivity(intent1);
+                    intent.putExtra("isDown", true);
+                    startActivity(intent);
                     map = new HashMap<>();
                     map.put("click_my_item", "我的下载");
                     MobclickAgent.onEventObject(getContext(), "click_my", map);
@@ -330,9 +330,9 @@ public class MeFrgment extends BaseFragment<MePresenter, MeContract.View> implem
                     // If it does not resolve, nothing is shown, and the analytics event is sent in
                     // every case.
                     if (AppUtils.isQQClientAvailable(mContext)) {
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
-                        if (AppUtils.isValidIntent(mContext, intent1)) {
-                            startActivity(intent1);
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
+                        if (AppUtils.isValidIntent(mContext, intent)) {
+                            startActivity(intent);
                         }
                     } else {
                         ArmsUtils.snackbarText("您未安装QQ,请先安装QQ");

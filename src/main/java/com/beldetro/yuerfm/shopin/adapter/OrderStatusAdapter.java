@@ -32,13 +32,13 @@ import java.util.List;
  * Lists orders one row each, with the album, the price breakdown and a button to pay or buy again.
  */
 public class OrderStatusAdapter extends VLDefaultAdapter<OrderStatusBean> {
-    public OrderStatusAdapter(List<OrderStatusBean> data, final LayoutHelper layoutHelper, final int widthRatio) {
-        super(data, layoutHelper, widthRatio);
+    public OrderStatusAdapter(List<OrderStatusBean> data, final LayoutHelper layoutHelper, final int viewType) {
+        super(data, layoutHelper, viewType);
     }
 
     @NonNull
     @Override
-    public BaseHolder<OrderStatusBean> getHolder(@NonNull View view, int i) {
+    public BaseHolder<OrderStatusBean> getHolder(@NonNull View view, int viewType) {
         // Every view type gets the same holder, matching the single layout returned below.
         return new VideoHolder(view);
     }

@@ -27,13 +27,13 @@ import java.util.List;
  * Two-column grid of albums. Clicking one opens its video page.
  */
 public class ShopListDoubleAdapter extends VLDefaultAdapter<HomeItemBean> {
-    public ShopListDoubleAdapter(List<HomeItemBean> data, final LayoutHelper layoutHelper, final int widthRatio) {
-        super(data, layoutHelper, widthRatio);
+    public ShopListDoubleAdapter(List<HomeItemBean> data, final LayoutHelper layoutHelper, final int viewType) {
+        super(data, layoutHelper, viewType);
     }
 
     @NonNull
     @Override
-    public BaseHolder<HomeItemBean> getHolder(@NonNull View view, int i) {
+    public BaseHolder<HomeItemBean> getHolder(@NonNull View view, int viewType) {
         return new VideoHolder(view);
     }
 

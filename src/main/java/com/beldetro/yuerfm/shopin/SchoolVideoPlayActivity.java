@@ -614,15 +614,15 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
     }
 
     @Override
-    public void preBuySuccess(int appPayId, String appPayOrderId) {
+    public void preBuySuccess(int appPayId, String price) {
 
         // Payment data is handed over through the PayUtils singleton before the payment screen
         // opens. The Intent itself carries no extras.
         PayListenerUtils.getInstance().setAppPayId(appPayId);
 
         orderAlbumPayBean.setApp_pay_id(appPayId + "");
-        orderAlbumPayBean.setApp_pay_money(appPayOrderId);
-        orderAlbumPayBean.setApp_pay_plan_money(appPayOrderId);
+        orderAlbumPayBean.setApp_pay_money(price);
+        orderAlbumPayBean.setApp_pay_plan_money(price);
 
         //跳转
         PayUtils.getInstance(getActivity()).setAlbumPayBean(orderAlbumPayBean);
@@ -631,9 +631,9 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
     }
 
     @Override
-    public void prePaySuccess(int payId, String payOrderId, int appPayId) {
+    public void prePaySuccess(int payChannel, String orderInfo, int appPayId) {
         PayListenerUtils.getInstance().setAppPayId(appPayId);
-        PayUtils.getInstance(getActivity()).pay(payId, payOrderId);
+        PayUtils.getInstance(getActivity()).pay(payChannel, orderInfo);
     }
 
     @Override
@@ -848,23 +848,22 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
 
 
     @Override
-    public void onPaySuccess(int requestCode) {
-        LogUtil.e("支付 onPaySuccess " + requestCode);
-        // A success callback is not taken as final; the order status is queried with the request
-        // code.
-        mPresenter.queryStatus(1, requestCode);
+    public void onPaySuccess(int appPayId) {
+        LogUtil.e("支付 onPaySuccess " + appPayId);
+        // A success callback is not taken as final; the order status is queried with the pay id.
+        mPresenter.queryStatus(1, appPayId);
     }
 
 
     @Override
-    public void onPayError(int requestCode) {
-        LogUtil.e("支付 onPayError " + requestCode);
+    public void onPayError(int appPayId) {
+        LogUtil.e("支付 onPayError " + appPayId);
         ArmsUtils.snackbarText("支付失败");
     }
 
     @Override
-    public void onPayCancel(int requestCode) {
-        LogUtil.e("支付 onPayCancel" + requestCode);
+    public void onPayCancel(int appPayId) {
+        LogUtil.e("支付 onPayCancel" + appPayId);
         ArmsUtils.snackbarText("支付取消");
     }
 

@@ -61,12 +61,12 @@ public interface SchoolVideoPlayContract {
 
         void subResponse(boolean isSub);
 
-        void preBuySuccess(int priceType,String price);
+        void preBuySuccess(int appPayId,String price);
 
         /**
-         * The argument order differs from prePay: the total price comes before the channel here.
+         * The argument order differs from prePay: the channel comes first and the pay id last.
          */
-        void prePaySuccess(int payId, String totalPrice,int channel);
+        void prePaySuccess(int payChannel, String orderInfo,int appPayId);
 
         void paySuccess();
 

@@ -186,8 +186,8 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                             // requests are fired. mPage goes back to 1 so paging starts over.
                             mCateId = titleList.get(0).getCate_id();
                             isLoadData = false;
-                            responseData1(titleList.get(0).getCate_id(),pageType);
-                            responseData2(titleList.get(0).getCate_id(),pageType);
+                            responseTagIconBanner(titleList.get(0).getCate_id(),pageType);
+                            responseCateCustomList(titleList.get(0).getCate_id(),pageType);
                             mPage = 1;
                             responseDataDefault(titleList.get(0).getCate_id(),mPage,pageType);
                         }
@@ -219,8 +219,8 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
         mCateId = cateBean.getCate_id();
         isLoadData = false;
-        responseData1(mCateId,286);
-        responseData2(mCateId,286);
+        responseTagIconBanner(mCateId,286);
+        responseCateCustomList(mCateId,286);
         mPage = 1;
         responseDataDefault(mCateId,mPage,286);
     }
@@ -230,13 +230,13 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
 
     public List<TagTopIconBean> mTagTopIconBeans;
     public List<HomeTabSharBean.RecommendBlocksBean> mRecommendBlocks;
-    public boolean isResponse1;
-    public boolean isResponse2;
+    public boolean isResponseTagIconBanner;
+    public boolean isResponseCateCustomList;
     public boolean isResponseDefault;
 
-    public void responseData1(String cate_id, int pageType) {
+    public void responseTagIconBanner(String cate_id, int pageType) {
         // The flag is cleared before the request, so loadSchoolBody waits for this response.
-        isResponse1 = false;
+        isResponseTagIconBanner = false;
         mModel.getTagIconBanner(cate_id,mAppGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListResponse<TagTopIconBean>>(mErrorHandler,mRootView,pageType) {
@@ -249,7 +249,7 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                         if (!cate_id.equals(mCateId)) {
                             return;
                         }
-                        isResponse1 = true;
+                        isResponseTagIconBanner = true;
                         mTagTopIconBeans = response.getList();
                         loadSchoolBody();
                     }
@@ -258,16 +258,16 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                     public void onError(@NonNull Throwable t) {
                         // On error the selected category's request also counts as done, and the
                         // body is built with whatever mTagTopIconBeans last held.
-                        isResponse1 = isResponse1 || cate_id.equals(mCateId);
+                        isResponseTagIconBanner = isResponseTagIconBanner || cate_id.equals(mCateId);
                         super.onError(t);
                         loadSchoolBody();
                     }
                 });
     }
 
-    public void responseData2(String cate_id,int pageType) {
+    public void responseCateCustomList(String cate_id,int pageType) {
         // The flag is cleared before the request, so loadSchoolBody waits for this response.
-        isResponse2 = false;
+        isResponseCateCustomList = false;
         mModel.getCateCustomList(cate_id,mAppGenerationId)
                 .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new ErrorHandleSubscriber<CateCustomBean>(mErrorHandler,mRootView,pageType) {
@@ -277,14 +277,14 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                         if (!cate_id.equals(mCateId)) {
                             return;
                         }
-                        isResponse2 = true;
+                        isResponseCateCustomList = true;
                         mRecommendBlocks = response.getRecommend_list();
                         loadSchoolBody();
                     }
 
                     @Override
                     public void onError(@NonNull Throwable t) {
-                        isResponse2 = isResponse2 || cate_id.equals(mCateId);
+                        isResponseCateCustomList = isResponseCateCustomList || cate_id.equals(mCateId);
                         super.onError(t);
                         loadSchoolBody();
                     }
@@ -331,7 +331,7 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
         // finished, whether they succeeded or failed, and only once per load. isLoadData is set
         // right after the check, so a later callback cannot clear and rebuild the list a second
         // time. initData and onCLikceListner reset it to false before firing the requests.
-        if (isResponse1 && isResponse2 && !isLoadData && isResponseDefault) {
+        if (isResponseTagIconBanner && isResponseCateCustomList && !isLoadData && isResponseDefault) {
             mRootView.onRefreshFinish();
             mRootView.onLoadMoreFinish();
             isLoadData = true;

@@ -931,11 +931,11 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                             banner.setScrollDuration(800);
                             // Auto-turns every 4000 ms, with an 800 ms page animation.
                             banner.startTurning(4000);
-                            banner.setOnItemClickListener(position1 -> {
+                            banner.setOnItemClickListener(bannerPosition -> {
                                 Intent intent = new Intent();
                                 // A position past the end is clamped to the last banner so the
                                 // lookup cannot go out of range.
-                                HomeTabSharBean.ImageBannerBean imageBannerBean = homeBannersDatas.get(position1 >= homeBannersDatas.size() ? homeBannersDatas.size() - 1 : position1);
+                                HomeTabSharBean.ImageBannerBean imageBannerBean = homeBannersDatas.get(bannerPosition >= homeBannersDatas.size() ? homeBannersDatas.size() - 1 : bannerPosition);
                                 // Click routing by banner type: 2 opens album details, 3 plays a
                                 // single audio, 1 switches category (UI "2" selects the double-row
                                 // page), and 5 opens the album list with class_type 5. Any other
@@ -1036,9 +1036,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                                     .setIndicatorGravity(0) //设置指示器的位置
                                     .setScrollDuration(1000)
                                     .setHolderCreator(NetViewHolder::new)
-                                    .setOnPageClickListener(position1 -> {
+                                    .setOnPageClickListener(bannerPosition -> {
                                         //banner点击
-                                        HomeTabSharBean.ImageBannerBean imageBannerBean = bannerViewPager.getList().get(position1);
+                                        HomeTabSharBean.ImageBannerBean imageBannerBean = bannerViewPager.getList().get(bannerPosition);
 
                                         Intent intent = new Intent();
                                         if (imageBannerBean.getApp_banner_type() == 1) {

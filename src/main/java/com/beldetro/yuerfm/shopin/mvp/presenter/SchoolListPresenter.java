@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -93,7 +94,7 @@ public class SchoolListPresenter extends BasePresenter<SchoolListContract.Model,
         fragmentList.add(pageFragment(childFragmentManager, 1));
         fragmentList.add(pageFragment(childFragmentManager, 2));
         fragmentList.add(pageFragment(childFragmentManager, 3));
-        fragmet=new HomeSeleFragmet(childFragmentManager, 0, fragmentList);
+        fragmet=new HomeSeleFragmet(childFragmentManager, FragmentPagerAdapter.BEHAVIOR_SET_USER_VISIBLE_HINT, fragmentList);
         this.vpBody.setAdapter(fragmet);
         // A limit of 4 keeps all four pages alive, so a result for any sort type still finds its
         // fragment attached.

@@ -621,7 +621,7 @@ public class AyduiDetailsActivity extends BaseActivity<AudioDetailsPersenter, Au
         NativeAd nativeAd = atNatives.getNativeAd();
         if (nativeAd != null) {
             if (adView == null) {
-                adView = (ATNativeAdView) findViewById(R.id.adContent);
+                adView = findViewById(R.id.adContent);
             }
 
             nativeAd.setNativeEventListener(new ATNativeEventListener() {

@@ -50,16 +50,16 @@ public class PaymentPopActivity extends Activity implements PayResultListener{
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_payment_pop);
             getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            layout = (ConstraintLayout) findViewById(R.id.pop_content);
-            ivAlbumPic = (CustomRoundAngleImageView) findViewById(R.id.iv_album_pic);
-            tvAlbumName = (TextView) findViewById(R.id.tv_album_name);
-            tvAlbumPrice = (TextView) findViewById(R.id.tv_album_price);
-            tvActualPayment = (TextView) findViewById(R.id.tv_actual_payment);
-            tvDiscounts = (TextView) findViewById(R.id.tv_discounts);
-            tvOrderNumber = (TextView) findViewById(R.id.tv_order_number);
+            layout = findViewById(R.id.pop_content);
+            ivAlbumPic = findViewById(R.id.iv_album_pic);
+            tvAlbumName = findViewById(R.id.tv_album_name);
+            tvAlbumPrice = findViewById(R.id.tv_album_price);
+            tvActualPayment = findViewById(R.id.tv_actual_payment);
+            tvDiscounts = findViewById(R.id.tv_discounts);
+            tvOrderNumber = findViewById(R.id.tv_order_number);
             layout.setOnClickListener(view -> {
             });
-            tvBuyBtn = (TextView) findViewById(R.id.tv_buy_btn);
+            tvBuyBtn = findViewById(R.id.tv_buy_btn);
             PayListenerUtils.getInstance().addListener(this);
             AlbumPayBean payBean = PayUtils.getInstance(PaymentPopActivity.this).getAlbumPayBean();
             if (payBean != null) {

@@ -76,44 +76,44 @@ public class SchoolVideoController extends GestureVideoController
     protected void initView() {
         super.initView();
         //进度条
-        mSeekBar = (SeekBar) findViewById(R.id.seekBar);
+        mSeekBar = findViewById(R.id.seekBar);
         mSeekBar.setOnSeekBarChangeListener(this);
 
-        mCurrTime = (TextView) findViewById(R.id.curr_time);
-        mTotalTime = (TextView) findViewById(R.id.total_time);
+        mCurrTime = findViewById(R.id.curr_time);
+        mTotalTime = findViewById(R.id.total_time);
 
-        mLlBottomContainer = (LinearLayout) findViewById(R.id.bottom_container);
+        mLlBottomContainer = findViewById(R.id.bottom_container);
         mLlBottomContainer.setVisibility(GONE);
 
-        mIvPlay = (ImageView) findViewById(R.id.iv_play);
+        mIvPlay = findViewById(R.id.iv_play);
         mIvPlay.setOnClickListener(this);
 
-        mIvLooper = (ImageView) findViewById(R.id.iv_looper);
+        mIvLooper = findViewById(R.id.iv_looper);
         mIvLooper.setOnClickListener(this);
-        mLlTitleContainer = (LinearLayout) findViewById(R.id.title_container);
+        mLlTitleContainer = findViewById(R.id.title_container);
         mLlTitleContainer.setVisibility(GONE);
 
-        mIvBack = (ImageView) findViewById(R.id.back);
+        mIvBack = findViewById(R.id.back);
         mIvBack.setOnClickListener(this);
-        mTitle = (TextView) findViewById(R.id.title);
-        mSysTime = (TextView) findViewById(R.id.sys_time);
-        ImageView batteryLevel = (ImageView) findViewById(R.id.iv_battery);
+        mTitle = findViewById(R.id.title);
+        mSysTime = findViewById(R.id.sys_time);
+        ImageView batteryLevel = findViewById(R.id.iv_battery);
         mBatteryReceiver = new BatteryReceiver(batteryLevel);
-        mIvLock = (ImageView) findViewById(R.id.iv_unlock);
+        mIvLock = findViewById(R.id.iv_unlock);
         mIvLock.setOnClickListener(this);
         mIvLock.setVisibility(GONE);
 
-        mTvFull = (TextView) findViewById(R.id.tv_full);
+        mTvFull = findViewById(R.id.tv_full);
         mTvFull.setOnClickListener(this);
 
-        mIvNext = (ImageView) findViewById(R.id.iv_next);
+        mIvNext = findViewById(R.id.iv_next);
         mIvNext.setOnClickListener(this);
-        fLayoutControl = (FrameLayout) findViewById(R.id.fl_layout_control);
-        mExpressContainer1 = (RelativeLayout) findViewById(R.id.express_container_1);
-        mExpressContainer2 = (RelativeLayout) findViewById(R.id.express_container_2);
+        fLayoutControl = findViewById(R.id.fl_layout_control);
+        mExpressContainer1 = findViewById(R.id.express_container_1);
+        mExpressContainer2 = findViewById(R.id.express_container_2);
         mExpressContainer1.setVisibility(GONE);
         mExpressContainer2.setVisibility(GONE);
-        mLlLoading = (LinearLayout) findViewById(R.id.ll_loading);
+        mLlLoading = findViewById(R.id.ll_loading);
         mLlLoading.setVisibility(GONE);
     }
 

@@ -529,9 +529,9 @@ public class ShopinPresenter extends BasePresenter<ShopinContract.Model, ShopinC
                     private Drawable lieft = null;
                     @Override
                     public void setData(@NonNull SutitleBean data, int position) {
-                        TextView textView = (TextView) v.findViewById(R.id.tv_title);
-                        TextView suTitleView = (TextView) v.findViewById(R.id.tv_su_title);
-                        ImageView iconStar = (ImageView) v.findViewById(R.id.iv_icon_start);
+                        TextView textView = v.findViewById(R.id.tv_title);
+                        TextView suTitleView = v.findViewById(R.id.tv_su_title);
+                        ImageView iconStar = v.findViewById(R.id.iv_icon_start);
 
                         textView.setOnClickListener(click->{});
                         if (data.getSuTitle() != null) {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import com.lx.base.BaseActivity;
 import com.lx.component.AppComponent;
 import com.lx.msusic.entiy.AudioDownRecord;
+import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.bean.Song;
 import com.lx.utils.ArmsUtils;
@@ -114,7 +115,7 @@ public class AudioMusicActivity extends BaseActivity {
 
     private static boolean downloaded(Song song) {
         List<AudioDownRecord> records = LitePal.where("songId = ?", song.getId()).find(AudioDownRecord.class);
-        return records.size() > 0 && records.get(0).getStatus() == 3;
+        return records.size() > 0 && records.get(0).getStatus() == DownManager.STATUS_DONE;
     }
 
     private static String time(int ms) {

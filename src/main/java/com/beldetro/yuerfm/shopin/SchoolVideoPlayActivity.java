@@ -44,6 +44,7 @@ import com.lx.lxlibrary.videoplayer.listener.OnVideoViewStateChangeListener;
 import com.lx.lxlibrary.videoplayer.player.VideoView;
 import com.lx.msusic.entiy.SchoolPlayRecord;
 import com.lx.msusic.entiy.VideoDownRecord;
+import com.lx.music.DownManager;
 import com.lx.music.LogUtil;
 import com.lx.utils.ArmsUtils;
 import com.lx.utils.img.ImageConfigImpl;
@@ -762,7 +763,7 @@ public class SchoolVideoPlayActivity extends BaseActivity<SchoolVideoPlayPresent
             // A download record for this video with status 3 and a non-null path starts the player
             // with start(false); every other case uses start(). Only the first matching record is
             // checked.
-            if (recordList != null && recordList.size() > 0 && recordList.get(0) != null && recordList.get(0).getStatus() == 3 && recordList.get(0).getPath() != null) {
+            if (recordList != null && recordList.size() > 0 && recordList.get(0) != null && recordList.get(0).getStatus() == DownManager.STATUS_DONE && recordList.get(0).getPath() != null) {
                 mVideoView.start(false);
             } else {
                 mVideoView.start();

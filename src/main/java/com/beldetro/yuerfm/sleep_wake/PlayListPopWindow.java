@@ -21,6 +21,7 @@ import com.lx.base.BaseHolder;
 import com.lx.base.VLDefaultAdapter;
 import com.lx.msusic.entiy.AudioDownRecord;
 import com.lx.msusic.entiy.AudioPlaybackRecord;
+import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.MusicPlaylist;
 import com.lx.music.XBMediaPlayListener;
@@ -115,13 +116,13 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
                         case 0:
                             audioViewListBean.setIsDown("暂停下载");
                             break;
-                        case 1:
+                        case DownManager.STATUS_WAITING:
                             audioViewListBean.setIsDown("等待下载");
                             break;
-                        case 2:
+                        case DownManager.STATUS_DOWNLOADING:
                             audioViewListBean.setIsDown("已下载" + downRecordList.get(0).getProgress() + "%");
                             break;
-                        case 3:
+                        case DownManager.STATUS_DONE:
                             audioViewListBean.setIsDown("R.mipmap.icon_down_end");
                             break;
                         default:

@@ -20,6 +20,7 @@ import com.lx.base.VLDefaultAdapter;
 import com.lx.component.AppComponent;
 import com.lx.msusic.download.event.DownloadEvent;
 import com.lx.msusic.entiy.AudioDownRecord;
+import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.MusicPlaylist;
 import com.lx.music.bean.Song;
@@ -214,7 +215,7 @@ public class MusicListFragment extends BaseFragment {
             song.setAlbumName(title.getText().toString());
             song.setAlbum_id(getArguments().getString("album_id"));
             List<AudioDownRecord> records = LitePal.where("songId = ?", item.getAudio_id()).find(AudioDownRecord.class);
-            if (records.size() > 0 && records.get(0).getStatus() == 3 && !TextUtils.isEmpty(records.get(0).getPath())) {
+            if (records.size() > 0 && records.get(0).getStatus() == DownManager.STATUS_DONE && !TextUtils.isEmpty(records.get(0).getPath())) {
                 song.setPath(records.get(0).getPath());
             }
             playlist.addSong(song);

@@ -201,7 +201,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                 }
                 // status 3 is a finished download and shows no label
                 switch (data.getStatus()) {
-                    case 4:
+                    case DownManager.STATUS_FAILED:
                         tv_text_down.setVisibility(View.VISIBLE);
                         tv_text_down.setText("下载失败");
                         break;
@@ -209,15 +209,15 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                         tv_text_down.setVisibility(View.VISIBLE);
                         tv_text_down.setText("暂停下载");
                         break;
-                    case 1:
+                    case DownManager.STATUS_WAITING:
                         tv_text_down.setVisibility(View.VISIBLE);
                         tv_text_down.setText("等待下载");
                         break;
-                    case 2:
+                    case DownManager.STATUS_DOWNLOADING:
                         tv_text_down.setVisibility(View.VISIBLE);
                         tv_text_down.setText("开始下载");
                         break;
-                    case 3:
+                    case DownManager.STATUS_DONE:
                         tv_text_down.setVisibility(View.GONE);
                         break;
                     default:
@@ -243,7 +243,7 @@ public class AdapterAudioPlaybackRecord extends VLDefaultAdapter<AudioPlaybackRe
                         song.setPath(data.getPath());
                         song.setAlbum_id(data.getMediaId());
                         // Status 3 counts as already downloaded, so only a message is shown.
-                        download(song, data.getStatus() == 3, tv_text_down, () -> tv_text_down.setVisibility(View.GONE));
+                        download(song, data.getStatus() == DownManager.STATUS_DONE, tv_text_down, () -> tv_text_down.setVisibility(View.GONE));
                     }
                 });
                 tv_size.setVisibility(View.VISIBLE);

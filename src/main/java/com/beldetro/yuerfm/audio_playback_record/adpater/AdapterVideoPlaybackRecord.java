@@ -14,6 +14,7 @@ import com.lx.base.BaseHolder;
 import com.lx.base.VLDefaultAdapter;
 import com.lx.msusic.entiy.VideoDownRecord;
 import com.lx.msusic.entiy.VideoPlayRecord;
+import com.lx.music.DownManager;
 import com.lx.music.DownVideoManager;
 import com.lx.utils.ArmsUtils;
 import com.lx.utils.PermissionUtil;
@@ -117,7 +118,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
 
                 // Only a record with isDownload() true and status 3 shows iv_down. Any other
                 // record, or no record, shows the tv_down button instead.
-                if (videoDownRecords.get(0).isDownload() && videoDownRecords.get(0).getStatus() == 3) {
+                if (videoDownRecords.get(0).isDownload() && videoDownRecords.get(0).getStatus() == DownManager.STATUS_DONE) {
                     iv_down.setVisibility(View.VISIBLE);
                     tv_down.setVisibility(View.GONE);
                 } else {
@@ -187,7 +188,7 @@ public class AdapterVideoPlaybackRecord extends VLDefaultAdapter<VideoPlayRecord
                         public void onRequestPermissionSuccess() {
                             // Checks the play record's own status, not the VideoDownRecord queried
                             // above.
-                            if (data.getStatus() != 3) {
+                            if (data.getStatus() != DownManager.STATUS_DONE) {
                                 VideoDownRecord videoDownRecord = new VideoDownRecord();
                                 videoDownRecord.setPic(data.getPic());
                                 videoDownRecord.setName(data.getName());

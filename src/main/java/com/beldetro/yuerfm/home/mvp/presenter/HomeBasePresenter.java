@@ -25,6 +25,7 @@ import com.lx.LoadingHandler;
 import com.lx.base.BaseHolder;
 import com.lx.base.VLDefaultAdapter;
 import com.lx.msusic.entiy.AudioDownRecord;
+import com.lx.music.DownManager;
 import com.lx.music.MusicPlayerManager;
 import com.lx.music.MusicPlaylist;
 import com.lx.music.bean.Song;
@@ -1802,7 +1803,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                     // first match has status 3 and a non-empty path. Otherwise every field comes
                     // from the server response.
                     List<AudioDownRecord> audioDownRecordBeans = LitePal.where("songId = ?", media.getAudio_id()).find(AudioDownRecord.class);
-                    if (audioDownRecordBeans != null && audioDownRecordBeans.size() > 0 && audioDownRecordBeans.get(0).getStatus() == 3 && !TextUtils.isEmpty(audioDownRecordBeans.get(0).getPath())) {
+                    if (audioDownRecordBeans != null && audioDownRecordBeans.size() > 0 && audioDownRecordBeans.get(0).getStatus() == DownManager.STATUS_DONE && !TextUtils.isEmpty(audioDownRecordBeans.get(0).getPath())) {
                         AudioDownRecord downloadRecordBean = audioDownRecordBeans.get(0);
                         song.setCoverUrl(downloadRecordBean.getPic());
                         song.setTitle(downloadRecordBean.getName());

@@ -163,11 +163,11 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
                                     final AlbumInfo info = mSchoolAdapter.getInfos().get(position);
                                     showWindow(info, view, "3");
                                 });
-                                mSchoolAdapter.setOnItemClickListener((holder, position, item, eventType) -> {
-                                    if (item != null) {
+                                mSchoolAdapter.setOnItemClickListener((view, viewType, info, position) -> {
+                                    if (info != null) {
                                         //进入视频详情页面
                                         Intent intent = new Intent(mRootView.getActivity(), SchoolVideoPlayActivity.class);
-                                        intent.putExtra("album_id", ((AlbumInfo) item).getAlbum_id());
+                                        intent.putExtra("album_id", info.getAlbum_id());
                                         mRootView.getActivity().startActivity(intent);
                                     }
                                 });
@@ -361,8 +361,7 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
         // Subscribing from a recommendation always sends flag "1" with app_type "2".
         adapter.setOnClickSubscribeListener(albumId -> subscribeAblum(albumId, "1", "2"));
 
-        adapter.setOnItemClickListener((holder, position, item, eventType) -> {
-            AlbumInfo info = (AlbumInfo) item;
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
             AyduiDetailsActivity.is_neet_vip = info.getAlbum_need_vip();
             goAlbumDetail(info.getAlbum_id());
         });
@@ -374,10 +373,10 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
         // app_type "3" is mapped to "1" by subscribeAblum, while frame_id stays "3".
         adapter.setOnClickSubscribeListener(albumId -> subscribeAblum(albumId, "1", "3"));
 
-        adapter.setOnItemClickListener((holder, position, item, eventType) -> {
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
             //进入视频详情页面
             Intent intent = new Intent(mRootView.getActivity(), SchoolVideoPlayActivity.class);
-            intent.putExtra("album_id", ((AlbumInfo) item).getAlbum_id());
+            intent.putExtra("album_id", info.getAlbum_id());
             mRootView.getActivity().startActivity(intent);
         });
         return adapter;
@@ -402,9 +401,8 @@ public class SubscribePresenter extends BasePresenter<SubscribeContract.Model, S
         });
 
         // The album name is passed along with the id.
-        adapter.setOnItemClickListener((holder, position, item, eventType) -> {
+        adapter.setOnItemClickListener((view, viewType, info, position) -> {
             Intent intent = new Intent();
-            AlbumInfo info = (AlbumInfo) item;
             intent.putExtra("album_id", info.getAlbum_id());
             intent.putExtra("album_name", info.getAlbum_name());
             intent.setClass(mRootView.getActivity(), VideoListDetailsActivity.class);

@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -157,10 +158,9 @@ public class PlayListPopWindow extends PopupWindow implements XBMediaPlayListene
         // The BitmapDrawable set below replaces this one. A non-null background is what lets
         // outside touches dismiss the popup on older platform versions.
         setBackgroundDrawable(new ColorDrawable(0x00000000));
-        // -1 is MATCH_PARENT, so the popup covers the whole window and the root catches outside
-        // taps.
-        setWidth(-1);
-        setHeight(-1);
+        // The popup covers the whole window, so the root catches outside taps.
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setBackgroundDrawable(new BitmapDrawable());
     }
 

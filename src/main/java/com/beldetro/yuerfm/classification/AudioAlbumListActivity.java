@@ -111,9 +111,9 @@ public class AudioAlbumListActivity extends AppCompatActivity {
                         if (list != null && list.size() > 0) {
                             for (HomeItemBean item : list) {
                                 HomPicBntTitle album = new HomPicBntTitle();
-                                album.setWith(ArmsUtils.dip2px(AudioAlbumListActivity.this, 90));
+                                album.setWidth(ArmsUtils.dip2px(AudioAlbumListActivity.this, 90));
                                 album.setHeight(ArmsUtils.dip2px(AudioAlbumListActivity.this, 90));
-                                album.setRain(ArmsUtils.dip2px(AudioAlbumListActivity.this, 7));
+                                album.setRadius(ArmsUtils.dip2px(AudioAlbumListActivity.this, 7));
                                 album.setId(item.getAlbum_id());
                                 album.setIsShowVip(item.getAlbum_need_vip());
                                 album.setPic(item.getAlbum_cover_origin_url());

@@ -69,11 +69,11 @@ public class HomeRecommendedAdapter extends VLDefaultAdapter<HomPicBntTitle> {
             iv_vip.setVisibility(data.IsShowVip() == 1 ? View.VISIBLE : View.GONE);
 
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_pic.getLayoutParams();
-            layoutParams.width = data.getWith();
+            layoutParams.width = data.getWidth();
             layoutParams.height = data.getHeight();
             iv_pic.setLayoutParams(layoutParams);
             ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(),
-                    ImageConfigImpl.builder().imageRadius(data.getRain()).imageView(iv_pic).url(data.getPic())
+                    ImageConfigImpl.builder().imageRadius(data.getRadius()).imageView(iv_pic).url(data.getPic())
                             .fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
 
             itemView.setOnClickListener(view -> {

@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class HomPicBntTitle {
 
-    private int with;
+    private int width;
     private int height;
-    private int rain;
+    private int radius;
     private String id;
     private int isShowVip;
     private int is_lock;
@@ -20,12 +20,12 @@ public class HomPicBntTitle {
     private List<String> label;
     private SutitleBean sutitleBean;
 
-    public int getWith() {
-        return with;
+    public int getWidth() {
+        return width;
     }
 
-    public void setWith(int with) {
-        this.with = with;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
@@ -36,12 +36,12 @@ public class HomPicBntTitle {
         this.height = height;
     }
 
-    public int getRain() {
-        return rain;
+    public int getRadius() {
+        return radius;
     }
 
-    public void setRain(int rain) {
-        this.rain = rain;
+    public void setRadius(int radius) {
+        this.radius = radius;
     }
 
     public String getId() {

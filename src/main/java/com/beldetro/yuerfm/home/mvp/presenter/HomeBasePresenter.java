@@ -765,9 +765,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                         //循环数据
                         HomeItemBean homeItemBean = entity.getList().get(index);
                         HomPicBntTitle homPicBntTitlerecommend = new HomPicBntTitle();
-                        homPicBntTitlerecommend.setWith((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 72)) / 3);
+                        homPicBntTitlerecommend.setWidth((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 72)) / 3);
                         homPicBntTitlerecommend.setHeight((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 72)) / 3);
-                        homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
+                        homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
                         homPicBntTitlerecommend.setId(homeItemBean.getAlbum_id());
                         homPicBntTitlerecommend.setIsShowVip(homeItemBean.getAlbum_need_vip());
                         homPicBntTitlerecommend.setIs_lock(homeItemBean.getIs_lock());
@@ -1269,7 +1269,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                         tv_label2.setVisibility(View.GONE);
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_pic.getLayoutParams();
-                        layoutParams.width = data.getWith();
+                        layoutParams.width = data.getWidth();
                         layoutParams.height = data.getHeight();
                         layoutParams.leftMargin = ArmsUtils.dip2px(view.getContext(), 15);
                         // Only the last tile gets a 15dp right margin, so the row ends with the
@@ -1283,7 +1283,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
                         //加载图片
                         ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader()
-                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRain()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
+                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRadius()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
 
 
                     }
@@ -1298,9 +1298,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         for (int index = 0; index < homeBottomDatas.size(); index++) {
             HomeItemBean homeItemBean = homeBottomDatas.get(index);
             HomPicBntTitle homPicBntTitlerecommend = new HomPicBntTitle();
-            homPicBntTitlerecommend.setWith((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
+            homPicBntTitlerecommend.setWidth((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
             homPicBntTitlerecommend.setHeight((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
-            homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
+            homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
             homPicBntTitlerecommend.setId(homeItemBean.getAlbum_id());
             homPicBntTitlerecommend.setIsShowVip(homeItemBean.getAlbum_need_vip());
             homPicBntTitlerecommend.setIs_lock(homeItemBean.getIs_lock());
@@ -1391,14 +1391,14 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                         tv_label2.setVisibility(View.GONE);
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_pic.getLayoutParams();
-                        layoutParams.width = data.getWith();
+                        layoutParams.width = data.getWidth();
                         layoutParams.height = data.getHeight();
                         layoutParams.leftMargin = ArmsUtils.dip2px(view.getContext(), 15);
                         iv_pic.setLayoutParams(layoutParams);
 
                         //加载图片
                         ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader()
-                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRain()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
+                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRadius()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
 
 
                     }
@@ -1413,9 +1413,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
         for (int index = 0; index < homeBottomDatas.size(); index++) {
             HomeItemBean homeItemBean = homeBottomDatas.get(index);
             HomPicBntTitle homPicBntTitlerecommend = new HomPicBntTitle();
-            homPicBntTitlerecommend.setWith((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
+            homPicBntTitlerecommend.setWidth((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
             homPicBntTitlerecommend.setHeight((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), (lineNum + 1) * 18)) / lineNum);
-            homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
+            homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
             homPicBntTitlerecommend.setId(homeItemBean.getAlbum_id());
             homPicBntTitlerecommend.setIsShowVip(homeItemBean.getAlbum_need_vip());
             homPicBntTitlerecommend.setIs_lock(homeItemBean.getIs_lock());
@@ -1491,7 +1491,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_pic.getLayoutParams();
-                        layoutParams.width = data.getWith();
+                        layoutParams.width = data.getWidth();
                         layoutParams.height = data.getHeight();
                         // Even positions get a 15dp left margin and odd positions 8dp.
                         if (position%2 == 0){
@@ -1504,7 +1504,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
                         //加载图片
                         ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader()
-                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRain()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
+                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRadius()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
 
 
                     }
@@ -1521,9 +1521,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
             //循环数据
             HomeItemBean homeItemBean = list.get(index);
             HomPicBntTitle homPicBntTitlerecommend = new HomPicBntTitle();
-            homPicBntTitlerecommend.setWith((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 45)) / 2);
+            homPicBntTitlerecommend.setWidth((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 45)) / 2);
             homPicBntTitlerecommend.setHeight((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 45)) / 2);
-            homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
+            homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
             homPicBntTitlerecommend.setId(homeItemBean.getAlbum_id());
             homPicBntTitlerecommend.setIsShowVip(homeItemBean.getAlbum_need_vip());
             homPicBntTitlerecommend.setIs_lock(homeItemBean.getIs_lock());
@@ -1594,7 +1594,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
 
                         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) iv_pic.getLayoutParams();
-                        layoutParams.width = data.getWith();
+                        layoutParams.width = data.getWidth();
                         layoutParams.height = data.getHeight();
                         // The left margin steps 15dp, 10dp, 5dp across the three columns by
                         // position.
@@ -1609,7 +1609,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
 
                         //加载图片
                         ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader()
-                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRain()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
+                                .loadImage(view.getContext(), ImageConfigImpl.builder().imageRadius(data.getRadius()).imageView(iv_pic).url(data.getPic()).fallback(R.mipmap.icon_zhanwei).placeholder(R.mipmap.icon_zhanwei).build());
 
 
                     }
@@ -1626,9 +1626,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
             //循环数据
             HomeItemBean homeItemBean = list.get(index);
             HomPicBntTitle homPicBntTitlerecommend = new HomPicBntTitle();
-            homPicBntTitlerecommend.setWith((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 60)) / 3);
+            homPicBntTitlerecommend.setWidth((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 60)) / 3);
             homPicBntTitlerecommend.setHeight((DisplayUtil.getScreenWidth(mApplication.getApplicationContext()) - ArmsUtils.dip2px(mApplication.getApplicationContext(), 60)) / 3);
-            homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
+            homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 10));
             homPicBntTitlerecommend.setId(homeItemBean.getAlbum_id());
             homPicBntTitlerecommend.setIsShowVip(homeItemBean.getAlbum_need_vip());
             homPicBntTitlerecommend.setIs_lock(homeItemBean.getIs_lock());
@@ -1658,8 +1658,8 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                     // Tile size is in raw pixels: half the screen width minus 100. A 1080 px
                     // screen gives 440 px.
                     homPicBntTitlerecommend.setHeight(ArmsUtils.getScreenWidth(mApplication.getApplicationContext()) / 2 - 100);
-                    homPicBntTitlerecommend.setWith(ArmsUtils.getScreenWidth(mApplication.getApplicationContext()) / 2 - 100);
-                    homPicBntTitlerecommend.setRain(ArmsUtils.dip2px(mApplication.getApplicationContext(), 7));
+                    homPicBntTitlerecommend.setWidth(ArmsUtils.getScreenWidth(mApplication.getApplicationContext()) / 2 - 100);
+                    homPicBntTitlerecommend.setRadius(ArmsUtils.dip2px(mApplication.getApplicationContext(), 7));
                     homPicBntTitlerecommend.setConnum(list.get(index).getAlbum_media_count());
                     homPicBntTitlerecommend.setPlaynum(list.get(index).getAlbum_play_volume());
                     homPicBntTitlerecommend.setIsShowVip(list.get(index).getAlbum_need_vip());

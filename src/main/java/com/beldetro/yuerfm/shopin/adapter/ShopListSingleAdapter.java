@@ -70,38 +70,37 @@ public class ShopListSingleAdapter extends VLDefaultAdapter<HomeItemBean> {
 
         @Override
         public void setData(@NonNull HomeItemBean bean, int position) {
-            final HomeItemBean datas = bean;
             //视频封面
             ArmsUtils.obtainAppComponentFromContext(itemView.getContext()).imageLoader().loadImage(itemView.getContext(),
                     ImageConfigImpl.builder()
                             .imageRadius(ArmsUtils.dip2px(itemView.getContext(), 10))
                             .imageView(ivVideoPic)
-                            .url(datas.getAlbum_cover_origin_url())
+                            .url(bean.getAlbum_cover_origin_url())
                             .placeholder(R.mipmap.icon_zhanwei)
                             .fallback(R.mipmap.icon_zhanwei)
                             .errorPic(R.mipmap.icon_zhanwei)
                             .build());
-            TextUtils.setText(tvName, datas.getAlbum_name());
-            if (datas.getAlbum_description() != null && datas.getAlbum_description().length() != 0){
-                TextUtils.setText(tvSuTitle, datas.getAlbum_description());
+            TextUtils.setText(tvName, bean.getAlbum_name());
+            if (bean.getAlbum_description() != null && bean.getAlbum_description().length() != 0){
+                TextUtils.setText(tvSuTitle, bean.getAlbum_description());
             }else {
-                TextUtils.setText(tvSuTitle, datas.getAlbum_name());
+                TextUtils.setText(tvSuTitle, bean.getAlbum_name());
             }
 
-            if (datas.getLabel() == null
-                    || datas.getLabel().size()<=0
-                    || datas.getLabel().get(0) == null
-                    || datas.getLabel().get(0).length()<=0){
+            if (bean.getLabel() == null
+                    || bean.getLabel().size()<=0
+                    || bean.getLabel().get(0) == null
+                    || bean.getLabel().get(0).length()<=0){
                 tvLabel1.setVisibility(View.GONE);
                 tvLabel2.setVisibility(View.GONE);
             }else {
                 tvLabel1.setVisibility(View.VISIBLE);
-                TextUtils.setText(tvLabel1, datas.getLabel().get(0));
-                if (datas.getLabel().size()>1
-                        && datas.getLabel().get(1) != null
-                        && datas.getLabel().get(1).length()>0){
+                TextUtils.setText(tvLabel1, bean.getLabel().get(0));
+                if (bean.getLabel().size()>1
+                        && bean.getLabel().get(1) != null
+                        && bean.getLabel().get(1).length()>0){
                     tvLabel2.setVisibility(View.VISIBLE);
-                    TextUtils.setText(tvLabel2, datas.getLabel().get(1));
+                    TextUtils.setText(tvLabel2, bean.getLabel().get(1));
                 }else {
                     tvLabel2.setVisibility(View.GONE);
                 }
@@ -109,7 +108,7 @@ public class ShopListSingleAdapter extends VLDefaultAdapter<HomeItemBean> {
 
             itemView.setOnClickListener(view -> {
                 Intent intent = new Intent();
-                intent.putExtra("album_id", datas.getAlbum_id());
+                intent.putExtra("album_id", bean.getAlbum_id());
                 intent.setClass(itemView.getContext(), SchoolVideoPlayActivity.class);
                 itemView.getContext().startActivity(intent);
             });

@@ -1307,10 +1307,9 @@ public class TvFrgmentPresenter extends BasePresenter<TvFrgmentContract.Model, T
         cateTopIconBeans = list;
         cateTopIconAdapter = new CateTopIconAdapter(list, gridLayoutHelper1, CateTopIconType);
         //点击事件
-        cateTopIconAdapter.setOnItemClickListener((view, viewType, item, position) -> {
+        cateTopIconAdapter.setOnItemClickListener((view, viewType, cateTopIconBean, position) -> {
             // Null items are ignored. Category icons always open album details by album id.
-            if (item != null) {
-                CateTopIconBean cateTopIconBean = item;
+            if (cateTopIconBean != null) {
                 Intent intent = new Intent();
                 intent.putExtra("album_id", cateTopIconBean.getAlbum_id());
                 intent.putExtra("album_name", cateTopIconBean.getAlbum_name());

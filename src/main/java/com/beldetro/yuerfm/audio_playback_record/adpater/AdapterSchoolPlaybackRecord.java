@@ -134,7 +134,7 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                 }
             }
             // The divider shows only where the next row's value differs, except between two 更早
-            // rows. The last row is left as it was.
+            // rows. The last row always has it.
             if (position + 1 < infos.size()) {
                 if (infos.get(position + 1).getData() != (data.getData())) {
                     if (day - oldday > 1 && (day - infos.get(position + 1).getData() > 1)) {
@@ -145,6 +145,8 @@ public class AdapterSchoolPlaybackRecord extends VLDefaultAdapter<SchoolPlayReco
                 } else {
                     view_bg.setVisibility(View.GONE);
                 }
+            } else {
+                view_bg.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1007,8 +1007,9 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
     }
 
     /**
-     * Category-page banner. The BannerViewPager is configured once. Later binds stop the loop and
-     * recreate it with the new list, and every bind restarts the loop. The interval is 3000, with
+     * Category-page banner. The BannerViewPager is configured on the first bind of each row view.
+     * Later binds of that view stop the loop and recreate it with the new list, and every bind
+     * restarts the loop. The interval is 3000, with
      * a 7dp page margin and a 2dp indicator radius.
      */
     public VLDefaultAdapter<List<HomeTabSharBean.ImageBannerBean>> getHomeCateBanner(List<HomeTabSharBean.ImageBannerBean> imageBanner) {
@@ -1023,7 +1024,7 @@ public class HomeBasePresenter extends BasePresenter<HomeBaseContract.Model, Hom
                 return new BaseHolder<List<HomeTabSharBean.ImageBannerBean>>(view) {
                     @Override
                     public void setData(@NonNull List<HomeTabSharBean.ImageBannerBean> imageBannerBeans, int position) {
-                        if (bannerViewPager == null) {
+                        if (bannerViewPager != view.findViewById(R.id.banner)) {
                             bannerViewPager = view.findViewById(R.id.banner);
                             bannerViewPager
                                     .showIndicator(true) //是否显示指示器
